@@ -1,0 +1,44 @@
+package com.obnefen.medical.mobilklinik.views.basislisten.renders
+
+import android.text.SpannedString
+
+import com.obnefen.medical.mobilklinik.bll.getTitle
+import com.obnefen.medical.mobilklinik.bll.getTitleResource
+import com.obnefen.medical.mobilklinik.databinding.SearchViewListItemBinding
+import com.obnefen.medical.mobilklinik.interfaces.ContainsItem
+import com.obnefen.medical.mobilklinik.modelrenders.BaseListItemRender
+import com.obnefen.medical.mobilklinik.models.basislisten.BasisListenServerItem
+import com.obnefen.medical.mobilklinik.server.basislisten.BasisListenRegions
+
+class BasisListenFavItemRender(
+    highlightString: String,
+    val item: BasisListenServerItem,
+    private val markFav: ContainsItem<BasisListenServerItem>?,
+    val currentRegion: BasisListenRegions?
+) : BaseListItemRender(highlightString) {
+    override fun isFavSelected(): Boolean {
+        // A null markFav means there is no favourite set to check, so the item is never shown as
+        // selected.
+        return (markFav?.contains(item) ?: false)
+    }
+
+    override fun setDataToView(binding: SearchViewListItemBinding) {
+        // The theme is applied before the title, so the title set below is not cleared by the
+        // reset.
+        binding.setBasislistenTheme()
+        // Append the item's region name when it differs from the selected region
+        if (currentRegion != item.regionId && currentRegion != null) {
+            val resource = item.regionId?.getTitleResource()
+            // Falls back to "-" when the item has no region, so the suffix is never left empty.
+            val title = resource?.let { binding.root.context.getString(it) } ?: "-"
+            val itemTitle = "${item.getTitle()} ($title)"
+            // An empty span replaces a null highlight result, so the title is always overwritten.
+            binding.setTitle(highlightString(itemTitle) ?: SpannedString(""))
+
+        } else {
+
+            binding.setTitle(highlightString(item.getTitle()) ?: SpannedString(""))
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.obnefen.medical.mobilklinik.views.searchView;
+
+public interface SearchViewIdleCallback {
+	boolean showIdle();
+}
