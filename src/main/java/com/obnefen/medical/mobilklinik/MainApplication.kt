@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.jetbrains.annotations.Contract
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 
 class MainApplication : BaseApplication() {
 
@@ -93,7 +94,7 @@ class MainApplication : BaseApplication() {
     override fun afterOnCreate() {
         // Runs off the main thread. The region cache refresh is skipped on the first launch.
         CoroutineScope(Dispatchers.Default).launch{
-            val basisListenDal = BasislistenDAL(BasisListenApiServer(),BasislistenSettings(this@MainApplication))
+            val basisListenDal = BasislistenDAL(BasisListenApiServer(MainSettings.getInstance(this@MainApplication)),BasislistenSettings(this@MainApplication))
             if (!basisListenDal.settings.isFirstTime){
                 basisListenDal.updateCurrentRegionCache(false,this)
             }

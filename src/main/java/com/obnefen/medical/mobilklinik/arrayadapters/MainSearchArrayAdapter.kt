@@ -44,14 +44,14 @@ class MainSearchArrayAdapter(private val context: Context) : SimpleMultiSectionA
         val list = items.map {
             item ->
             MedicineSearchResultItemRender(searchInput, item, null).apply {
-                setOnClickDelegate {
+                onClickDelegate = {
                     onMedicineClicked.onSelected(item)
                 }
             }
         }
 
         if (items.any() and true){
-            setHeaderView(SimpleListHeaderRender(R.string.list_medicine_title,color = R.color.sideBlue),medicineSection)
+            setHeaderView(SimpleListHeaderRender(R.string.list_medicine_title,colorResId = R.color.sideBlue),medicineSection)
             notifyDataSetChanged()
         }
         return list
@@ -65,14 +65,14 @@ class MainSearchArrayAdapter(private val context: Context) : SimpleMultiSectionA
         val list = items.map {
             item ->
             DiagnoseCodeItemRender(searchInput, item, null).apply {
-                setOnClickDelegate {
+                onClickDelegate = {
                     onDiagnoseClicked.onSelected(item)
                 }
             }
         }
 
         if (list.any() and true){
-            setHeaderView(SimpleListHeaderRender(R.string.list_diagnose_title,color = R.color.sideYellow),diagnoseSection)
+            setHeaderView(SimpleListHeaderRender(R.string.list_diagnose_title,colorResId = R.color.sideYellow),diagnoseSection)
             notifyDataSetChanged()
         }
 
@@ -102,7 +102,7 @@ class MainSearchArrayAdapter(private val context: Context) : SimpleMultiSectionA
 
     private fun getArticleCodeItemRender(searchInput: String, onSunhedsItemClicked: onParcelableItem, item: SundhedSearchItem): ArticleCodeItemRender {
         return ArticleCodeItemRender(searchInput, item, null).apply {
-            setOnClickDelegate { onSunhedsItemClicked.onSelected(item) }
+            onClickDelegate = { onSunhedsItemClicked.onSelected(item) }
         }
     }
 
@@ -113,7 +113,7 @@ class MainSearchArrayAdapter(private val context: Context) : SimpleMultiSectionA
         return items.map {
             item ->
             return@map  BasisListenFavItemRender(searchInput, item, null,null).apply {
-                setOnClickDelegate {
+                onClickDelegate = {
                     onBasislistenClicked.onSelected(item)
                 }
             }

@@ -7,8 +7,8 @@ import com.obnefen.medical.mobilklinik.settings.BasislistenSettings
 /**
  * Counts as up to date only while the last check is within 24 hours.
  */
-fun BasislistenSettings.isCacheUpToDate(): Boolean
-        = isNowWithinHours(cachedRegionJsonLastChecked, hours = 24)
+val BasislistenSettings.isCacheUpToDate: Boolean
+        get() = cachedRegionJsonLastChecked.isNowWithinHours(hours = 24)
 
 /**
  * A cache held for another region counts as missing, even when it is non-empty.

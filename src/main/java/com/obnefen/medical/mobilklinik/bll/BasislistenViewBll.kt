@@ -44,7 +44,7 @@ get()
     /*
      *   Prefers the navigation title, then the node name, then "-".
      */
-    return navigationTitle ?: nodeName ?: "-"
+    return NavigationTitle ?: NodeName ?: "-"
 }
 
 fun List<BasisListenServerItem>.sortedByName(): List<BasisListenServerItem>

@@ -29,14 +29,14 @@ fun List<DiagnoseCodeItemRender>.filterIntoCategories(): DiagnoseCodeItemFilteri
 /**
  *  Split the list into different categories.
  */
-fun List<ArticleCodeItemRender>.filterIntoCategories(): ArticlesCodeItemFiltering
+fun List<ArticleCodeItemRender>.filterIntoCategories_2(): ArticlesCodeItemFiltering
 {
     val other = ArrayList<ArticleCodeItemRender>()
     val photos = ArrayList<ArticleCodeItemRender>()
     val videos = ArrayList<ArticleCodeItemRender>()
 
     this.forEach {
-        when (it.item.typeAsEnum)
+        when (it.item.getTypeAsEnum())
         {
             // Illustrations are grouped with photos.
             SundhedsAreaEnums.Photo, SundhedsAreaEnums.Illustration -> photos += it

@@ -17,7 +17,7 @@ import com.obnefen.medical.mobilklinik.interfaces.SundhedsApiCallback
 import com.obnefen.medical.mobilklinik.server.apis.DiagnoseEnums
 import com.obnefen.medical.mobilklinik.server.apis.DiagnoseKoderApiService
 import com.obnefen.medical.mobilklinik.server.apis.MedicinDkApiService
-import com.obnefen.medical.mobilklinik.server.apis.SundhedAreaEnum
+import com.obnefen.medical.mobilklinik.server.apis.SundhedsAreaEnums
 import com.obnefen.medical.mobilklinik.server.apis.SundhedWhereEnums
 import com.obnefen.medical.mobilklinik.server.apis.SundhedsApiService
 import com.obnefen.medical.mobilklinik.settings.MainSettings
@@ -109,9 +109,9 @@ class MainBLL(context: Context) {
      */
     private val settings = MainSettings.getInstance(context.applicationContext)
     private var lastSearchJob: Job? = null
-    internal val diagnoseCodeApi = DiagnoseKoderApiService()
+    internal val diagnoseCodeApi = DiagnoseKoderApiService(settings)
     internal val sundhedsApi = SundhedsApiService(settings)
-    internal val medicineApi = MedicinDkApiService()
+    internal val medicineApi = MedicinDkApiService(settings)
     internal val basislisten = BasislistenDAL.createDefaultInstance(context.applicationContext)
 
     /**
@@ -172,7 +172,7 @@ class MainBLL(context: Context) {
                 launch {
                     // The filter argument applies only to the diagnose search. This search is
                     // always limited to LAEGE_HANDBOGEN and SundhedAreaEnum.All.
-                    sundhedsApi.search(searchInput, SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedAreaEnum.All, 20, this).await().also { result ->
+                    sundhedsApi.search(searchInput, SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedsAreaEnums.All, 20, this).await().also { result ->
                         inUINonCancellable {
                             if (result.isValid) {
                                 sundhedsCallback.onSearchResult(result.value)

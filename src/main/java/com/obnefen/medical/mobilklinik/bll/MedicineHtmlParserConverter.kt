@@ -122,7 +122,7 @@ object MedicineHtmlParserConverter {
                     for (drug in current.drugs ?: NonNullArrayList()) {
                         // Only drugs with name, company, drug names and drug identifier are listed.
                         if (drug.name != null && drug.company != null && drug.drugNames != null && drug.drugIdentifier != null) {
-                            strengthHtml += """<li><a href="${MedicineDetailsController.MobilklinikUriSchemes.Medicine.name}://${drug.drugIdentifier}">${drug.name}</a> (${drug.company}), ${drug.drugNames?.commaSeperateValues()}</li>"""
+                            strengthHtml += """<li><a href="${MedicineDetailsController.MobilklinikUriSchemes.Medicine.schemaName}://${drug.drugIdentifier}">${drug.name}</a> (${drug.company}), ${drug.drugNames?.commaSeperateValues()}</li>"""
                         }
                     }
                     strengthHtml += "</ul></p>"
@@ -188,7 +188,7 @@ object MedicineHtmlParserConverter {
                             val str = this.strength
 
                             if (formText != null && size != null && reimbursement != null && varenr != null && str != null) {
-                                var strengthHtml = substitutionHtml + """<li><b>${formText.toUpperCase()} $str</b> ($reimbursement)"""
+                                var strengthHtml = substitutionHtml + """<li><b>${formText.uppercase()} $str</b> ($reimbursement)"""
                                 strengthHtml += """<br />Varenr.: $varenr"""
                                 strengthHtml += """<br />Pakning: $size"""
                                 // A missing price does not exclude the package. It is shown as
@@ -234,7 +234,7 @@ object MedicineHtmlParserConverter {
                         // A warning missing any field is dropped. If all are dropped the text is
                         // empty and the section is hidden.
                         if (r.risk != null && r.error != null && r.errorDescription != null && r.consequence != null) {
-                            html += """<p><b>Risiko for ${r.risk?.toLowerCase()}</b><br /><i>${r.error}.</i> ${r.errorDescription}<br/>Konsekvens: ${r.consequence}</p>"""
+                            html += """<p><b>Risiko for ${r.risk?.lowercase()}</b><br /><i>${r.error}.</i> ${r.errorDescription}<br/>Konsekvens: ${r.consequence}</p>"""
                         }
                     }
                     htmlText = html

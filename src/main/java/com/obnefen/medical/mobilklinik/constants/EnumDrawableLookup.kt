@@ -7,7 +7,7 @@ import com.obnefen.medical.mobilklinik.server.apis.DiagnoseEnums
 
 object EnumDrawableLookup
 {
-    fun lookupResource(enums: DiagnoseEnums): @DrawableRes Int
+    @DrawableRes fun lookupResource(enums: DiagnoseEnums): Int
     {
         // Any DiagnoseEnums value not listed here, including ones added later, falls back to the
         // medicine code icon.

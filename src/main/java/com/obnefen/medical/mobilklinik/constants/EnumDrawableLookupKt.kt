@@ -9,7 +9,7 @@ import com.obnefen.medical.mobilklinik.server.apis.DiagnoseEnums
 /**
  * The JvmName lets Java call this as EnumDrawableLookupKt.lookupIcon(value).
  */
-fun DiagnoseEnums.lookupIcon(): @DrawableRes Int
+@DrawableRes fun DiagnoseEnums.lookupIcon(): Int
 {
     return EnumDrawableLookup.lookupResource(this)
 }

@@ -73,7 +73,7 @@ class AboutController(private val topbar: AboutTopbarView,
             displayView.setOnMedicineClicked(onMedicineClicked)
 
 
-            topbar.setOnDoneClick { displayView.activity?.safeFinish() }
+            topbar.setOnDoneClick { displayView.activity?.let { safeFinish(it) } }
             topbar.setOnShareClick(onShareClicked)
 
             // The version text is fixed by getVersion, not read from the installed package.
@@ -134,8 +134,8 @@ class AboutController(private val topbar: AboutTopbarView,
                 }
 
 
-                val text = if (!result.isValid()) R.string.not_validated else R.string.validated
-                val color = if (!result.isValid()) R.color.failed else R.color.success
+                val text = if (!result.isValid) R.string.not_validated else R.string.validated
+                val color = if (!result.isValid) R.color.failed else R.color.success
 
                 displayView.setValidation(currentContext.getString(text), color)
 

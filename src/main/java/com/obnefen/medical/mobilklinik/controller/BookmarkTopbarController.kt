@@ -19,7 +19,7 @@ class BookmarkTopbarController(private val topbar: BookmarkTopbar): ControllerIn
 	 */
 	private var editListener: ((Boolean) -> Unit)? = null
 
-	val deleteState: Boolean get() = topbar.isDeleting()
+	val deleteState: Boolean get() = topbar.isDeleting
 
 	override fun onReady(context: Context) {
 		topbar.setOnBackClick(onBackClicked)
@@ -27,7 +27,7 @@ class BookmarkTopbarController(private val topbar: BookmarkTopbar): ControllerIn
 		// not the old one.
 		topbar.setOnEditClick{
 			topbar.flipEdit()
-			editListener?.invoke(topbar.isDeleting())
+			editListener?.invoke(topbar.isDeleting)
 		}
 	}
 

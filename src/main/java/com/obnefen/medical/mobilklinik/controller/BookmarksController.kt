@@ -65,7 +65,7 @@ class BookmarksController(
 		var itemCount = 0
 		for (x in 0 until count) {
 			val item = adapter.getItem(x)
-			if (item.isToDelete) {
+			if (item?.isToDelete == true) {
 				itemCount++
 			}
 		}
@@ -103,7 +103,7 @@ class BookmarksController(
 				val toRemove = NonNullArrayList<BaseListItemRender>()
 				for (i in 0 until adapter.count) {
 					val item = adapter.getItem(i) as BaseListItemRender
-					if (item.isToDelete) {
+					if (item?.isToDelete == true) {
 						when (item) {
 							is MedicineCodeItemRender -> settings.removeFavorite(SettingsModelHandler.getMedicineFavModel(item.item))
 							is MedicineSearchResultItemRender -> settings.removeFavorite(SettingsModelHandler.getMedicineFavModel(item.item))
@@ -193,7 +193,7 @@ class BookmarksController(
 			view.setDeleteCount(deleteCount)
 			adapter?.notifyDataSetChanged()
 		}
-		render.setOnClickDelegate {
+		render.onClickDelegate = {
 			// In delete mode a tap toggles the row's mark. Otherwise it opens the details screen.
 			if (topbarController != null && topbarController.deleteState) {
 				render.isToDelete = !render.isToDelete

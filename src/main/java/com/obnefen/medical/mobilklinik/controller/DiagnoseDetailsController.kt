@@ -70,7 +70,7 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
     private fun reloadDiagFavs() {
         // Before onReady there is no context to read favorites with, so the set is left as is.
         if (adapter == null) return
-        SettingsModelHandler.ParseJsonAsModels(MainSettings.getInstance(this.adapter!!.context).getFavorites(), object : OnFavParsed {
+        SettingsModelHandler.ParseJsonAsModels(MainSettings.getInstance(this.adapter!!.context).favorites, object : OnFavParsed {
             override fun onMedicineItem(medicineCodeItem: MedicineCodeItem) {}
             override fun onMedicineItem(item: MedicineSearchResultItem) {}
             override fun onDiagnoseItem(item: DiagnoseCodeItem) {
@@ -97,7 +97,7 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
                 // Search by at most the first four characters of the code
                 val loops = Math.min(data.code!!.length, 4)
 
-                val service = DiagnoseKoderApiService()
+                val service = DiagnoseKoderApiService(MainSettings.getInstance(this@launchInBackground))
                 val deferred = service.search(data.code!!.substring(0, loops), DiagnoseEnums.ALL, this)
                 val expected = deferred.await()
                 // Results go through onDiagnose and onError on the UI thread because they change
@@ -195,7 +195,7 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
                 reloadDiagFavs()
                 adapter.notifyDataSetChanged()
             }))
-            render.setOnClickDelegate({ onRenderChosen(render) })
+            render.onClickDelegate = { onRenderChosen(render) }
 
             adapter.add(render)
         }
@@ -205,14 +205,14 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
     private fun onRenderChosen(item: DiagnoseCodeItemRender) {
         // The chosen row becomes the shown item before searching and redrawing, since both read
         // this.data.
-        this.data = item.getItem()
+        this.data = item.item
         this.performSearch()
         this.setContent()
     }
 
     override fun onError(error: Throwable?) {
         // Errors that are not bad-internet errors are not shown.
-        if (error.isBadInternetException) {
+        if (error.isBadInternetException()) {
             InternetIndicator.getInstance().displayMissingInternet(view.activity)
         }
     }

@@ -15,6 +15,7 @@ import com.obnefen.medical.mobilklinik.settings.models.ModelTypeEnums
 import com.obnefen.medical.mobilklinik.views.details.MedicineDetailsView2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 
 class MedicineDetailsController(private val displayView: MedicineDetailsView2, private val topbarController: DetailsTopbarController) : ControllerInit {
 
@@ -66,7 +67,7 @@ class MedicineDetailsController(private val displayView: MedicineDetailsView2, p
         }
     }
 
-    private val service: MedicinDkApiService by lazy { MedicinDkApiService() }
+    private val service: MedicinDkApiService by lazy { MedicinDkApiService(MainSettings.getInstance(displayView.requireContext())) }
 
     init {
         displayView.registerForCallback(this)
@@ -98,7 +99,7 @@ class MedicineDetailsController(private val displayView: MedicineDetailsView2, p
 
                 // A valid result is shown and a failed one is logged. The two checks are
                 // independent, so the failure branch does not depend on the first.
-                if (expectedMedicineDetails.isValid()) {
+                if (expectedMedicineDetails.isValid) {
                     onDetails(expectedMedicineDetails.value!!)
                 }
 

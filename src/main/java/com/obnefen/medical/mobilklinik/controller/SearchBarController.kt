@@ -23,7 +23,7 @@ class SearchBarController(private val mainView: SearchBar, private val searchCon
     }
 
     override fun fieldCountChanged(filterIndexField: SelectedFilterIndex, newVal: String) {
-        mainView.setNumText(filterIndexField.getIndex(), newVal)
+        mainView.setNumText(filterIndexField.index, newVal)
     }
 
 
@@ -35,17 +35,14 @@ class SearchBarController(private val mainView: SearchBar, private val searchCon
         mainView.setSelectedByIndex(index)
     }
 
-    override fun setSubFilter(value: Boolean) {
-        mainView.SetIsSubView(value)
-    }
+    override var isSubFilter: Boolean
+        get() = mainView.isSubView
+        set(value) {
+            mainView.SetIsSubView(value)
+        }
 
-    override fun isSubFilter(): Boolean {
-        return mainView.isSubView()
-    }
-
-    override fun getCurrentFilterCategory(): SelectedFilterIndex {
-        return mainView.getCurrentFilterCategory()
-    }
+    override val currentFilterCategory: SelectedFilterIndex
+        get() = mainView.currentFilterCategory
 
 
     override fun onReady(context: Context) {

@@ -53,7 +53,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
 
 
     internal fun isIdleVisible(): Boolean {
-        val text = topbarController.getEditField().text
+        val text = topbarController.editField.text
         // The idle view belongs to queries shorter than 3 characters, the same threshold
         // onTextEdited uses. Null text counts as not idle.
         return text != null && text.length < 3
@@ -77,7 +77,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
     private val onSearchClicked = TextView.OnEditorActionListener { view, actionId, event ->
         if (event != null && event.keyCode == KeyEvent.KEYCODE_SEARCH || actionId == EditorInfo.IME_ACTION_SEARCH) {
             performSearchWithAnimations(view.text.toString())
-            topbarController.hideSoftkeyboard(view as EditText?)
+            topbarController.hideSoftkeyboard(view as EditText)
             return@OnEditorActionListener true
         }
 
@@ -121,6 +121,8 @@ class SearchController(private val searchView: SearchView, private val topbarCon
                     override fun onError(error: Throwable) {
                         filter.setBasislistenItemsSearched(emptyList())
                         handleError(error)
+                        countDown.countDown()
+                        checkEmptySearchResult(countDown)
                     }
 
                     override fun onSearch(items: List<BasisListenServerItem>) {
@@ -139,6 +141,8 @@ class SearchController(private val searchView: SearchView, private val topbarCon
             override fun onError(error: Throwable?) {
                 filter.setDiagnoseItems(NonNullArrayList())
                 handleError(error)
+                countDown.countDown()
+                checkEmptySearchResult(countDown)
             }
 
             override fun onDiagnose(items: List<DiagnoseCodeItem>) {
@@ -160,6 +164,8 @@ class SearchController(private val searchView: SearchView, private val topbarCon
             override fun onError(error: Throwable?) {
                 filter.setMedicineItems(emptyList())
                 handleError(error)
+                countDown.countDown()
+                checkEmptySearchResult(countDown)
             }
         }, object : SundhedsApiCallback {
             override fun onSearchResult(items: List<SundhedSearchItem>) {
@@ -173,6 +179,8 @@ class SearchController(private val searchView: SearchView, private val topbarCon
             override fun onError(error: Throwable?) {
                 filter.setSundhedsItems(emptyList())
                 handleError(error)
+                countDown.countDown()
+                checkEmptySearchResult(countDown)
             }
         })
     }
@@ -262,7 +270,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
             if (adapter != null && adapter!!.count > index && index >= 0) {
                 val it = adapter!!.getItem(index)
                 if (it != null) {
-                    it.OnClickDelegate?.invoke()
+                    it.onClickDelegate?.invoke()
                 }
             }
         }
@@ -278,7 +286,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
 
     override fun onScroll(absListView: AbsListView, firstVisable: Int, visibleCells: Int, totalItemCount: Int) {
         if (isScrolling) {
-            topbarController.hideSoftkeyboard(topbarController.getEditField() as EditText?)
+            topbarController.hideSoftkeyboard(topbarController.editField as EditText)
         }
     }
 
@@ -298,12 +306,12 @@ class SearchController(private val searchView: SearchView, private val topbarCon
 
     fun emptyListNotification() {
         if (filter != null && adapter != null) {
-            val text = topbarController.getEditField().text
+            val text = topbarController.editField.text
             // Below 3 characters the idle view stays and no empty-result view replaces it.
             if (text != null && text.length < 3) return
             // Only the currently selected filter category decides between the no-result view and
             // the list.
-            if (filter!!.isCurrentFilterEmpty()) {
+            if (filter!!.isCurrentFilterEmpty) {
                 searchView.showNoResultView(filter!!)
             } else {
                 searchView.showList()

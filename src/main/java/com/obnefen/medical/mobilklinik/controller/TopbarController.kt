@@ -16,14 +16,14 @@ import com.obnefen.medical.mobilklinik.views.topbar.TopbarView
 
 class TopbarController(private val topbarView: TopbarView) : ControllerInit {
     val editField: EditTextCustomFont
-        get() = topbarView.searchField
+        get() = topbarView.getSearchField()
 
     /**
      * Removes itself on the first global layout pass, so it runs only once per onReady call.
      */
     private val measureTopPart = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            val viewTreeObserver = topbarView.extraContainer.viewTreeObserver
+            val viewTreeObserver = topbarView.getExtraContainer().viewTreeObserver
             viewTreeObserver?.removeOnGlobalLayoutListener(this)
         }
     }
@@ -55,19 +55,19 @@ class TopbarController(private val topbarView: TopbarView) : ControllerInit {
     }
 
     override fun onReady(context: Context) {
-        topbarView.infoBtnClicked = {
+        topbarView.setInfoBtnClicked {
             context.startActivity(Intent(context, AboutContainer::class.java))
         }
-        topbarView.menuBtnClicked = {
+        topbarView.setMenuBtnClicked {
             context.startActivity(Intent(context, BookmarkContainer::class.java))
         }
 
-        val viewTreeObserver = topbarView.extraContainer.viewTreeObserver
+        val viewTreeObserver = topbarView.getExtraContainer().viewTreeObserver
         viewTreeObserver?.addOnGlobalLayoutListener(measureTopPart)
     }
 
     fun setOnClearListener(listener: Runnable) {
-        topbarView.afterOnClear = listener
+        topbarView.setAfterOnClear(listener)
     }
 
     /**

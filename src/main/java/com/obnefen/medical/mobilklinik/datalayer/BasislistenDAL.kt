@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 import org.json.JSONArray
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 
 //Fetches, manages cache and eventually narrow the search .
 open class BasislistenDAL(
@@ -34,7 +35,7 @@ open class BasislistenDAL(
     {
         fun createDefaultInstance(context: Context): BasislistenDAL
         {
-            return BasislistenDAL(BasisListenApiServer(), BasislistenSettings(context))
+            return BasislistenDAL(BasisListenApiServer(MainSettings.getInstance(context)), BasislistenSettings(context))
         }
     }
 
@@ -258,14 +259,13 @@ open class BasislistenDAL(
         val list : MutableList<BasisListenServerItem> = mutableListOf()
 
         for (it in this) {
-            val isContained = optContainedIn(
-                    searchInput,
+            val isContained = searchInput.optContainedIn(
                     it.ATC,
                     it.ICD10,
                     it.ICPC,
-                    it.navigationTitle,
-                    it.nodeName,
-                    it.pageContent)
+                    it.NavigationTitle,
+                    it.NodeName,
+                    it.PageContent)
 
             if (isContained) {
                 list.add(it)

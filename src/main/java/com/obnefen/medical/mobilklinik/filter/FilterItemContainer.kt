@@ -147,7 +147,7 @@ open class FilterItemContainer(
         scope.launch (Dispatchers.Default) {
             // The ATC codes must be set before orderByBasisListen, which reads lookup to split the
             // medicine into recommended and other.
-            lookup.setAtcCodes(AtcCodes(basislistenitemsAll));
+            lookup.setAtcCodes(basislistenitemsAll.AtcCodes());
             val (recommendedMedicine, otherMedicine) = medicineItems.orderByBasisListen(lookup);
             // Diagnoses and articles are split into categories concurrently, and both are awaited
             // before any section is built.
@@ -158,7 +158,7 @@ open class FilterItemContainer(
 
             // The order of this list is the display order of the sections, from basislisten first
             // to video last.
-            val data = listOf<FilteringSectionInner>(
+            val data = listOf<FilteringSectionInner<out BaseListItemRender>>(
                 FilteringSectionInner(
                     basislistenSearched,
                     basislistenHeader

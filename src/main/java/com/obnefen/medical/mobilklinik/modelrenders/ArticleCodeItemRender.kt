@@ -17,7 +17,7 @@ class ArticleCodeItemRender(highlightString: String, val item: SundhedSearchItem
   override fun isFavSelected() = markFav?.contains(item) ?: false
 
   override fun setDataToView(holder: SearchViewListItemBinding) {
-    val colorInt = if (item.isDoctorHandbook) R.color.sideBlue else R.color.sideGreen
+    val colorInt = if (item.isDoctorHandbook()) R.color.sideBlue else R.color.sideGreen
     holder.root.context?.let { context ->
       holder.searchViewListItemSidebar.setBackgroundColor(ContextCompat.getColor(context, colorInt))
 
@@ -26,7 +26,7 @@ class ArticleCodeItemRender(highlightString: String, val item: SundhedSearchItem
       // set.
       holder.searchViewListItemFavContainer.gone()
 
-      (item.typeAsEnum).getResources(colorInt).let { resourceWrapper ->
+      (item.getTypeAsEnum()).getResources(colorInt).let { resourceWrapper ->
         holder.searchViewListItemIcon.apply {
           // The row may be reused, so the old tint is cleared before the new one is set.
           clearColorFilter()

@@ -22,7 +22,7 @@ abstract class BaseListItemRender(highlightString: String) : ListViewRender {
    * " gives [ab, cd].
    */
   private val stringsToHighlight: List<String> =
-      Arrays.asList(*highlightString.toLowerCase().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
+      Arrays.asList(*highlightString.lowercase().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
 
   abstract fun setDataToView(holder: SearchViewListItemBinding)
 

@@ -29,7 +29,7 @@ class DiagnoseCodeItemRender(highlight: String, val item: DiagnoseCodeItem, priv
       // Removes any tint a reused row kept from an article item; diagnose icons stay untinted.
       clearColorFilter()
       val typeAsEnum = item.typeAsEnum
-      setImageResource(lookupIcon(typeAsEnum))
+      setImageResource(typeAsEnum.lookupIcon())
     }
 
     holder.searchViewListItemDescription.apply {

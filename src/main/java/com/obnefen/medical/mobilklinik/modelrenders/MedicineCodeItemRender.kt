@@ -23,7 +23,7 @@ class MedicineCodeItemRender(
         if (binding.root.context == null)
             return
 
-        binding.searchViewListItemSidebar.setBackgroundColor(binding.root.context.getColorFromRes(R.color.sideBlue))
+        binding.searchViewListItemSidebar.setBackgroundColor(getColorFromRes(binding.root.context, R.color.sideBlue))
 
         // Set the image and clear its color filter
 

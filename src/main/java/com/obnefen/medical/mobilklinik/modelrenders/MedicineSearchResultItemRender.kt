@@ -25,7 +25,7 @@ class MedicineSearchResultItemRender(
 
     override fun setDataToView(binding: SearchViewListItemBinding) {
         // Set the side bar
-        binding.searchViewListItemSidebar.setBackgroundColor(binding.root.context.getColorFromRes(R.color.sideBlue))
+        binding.searchViewListItemSidebar.setBackgroundColor(getColorFromRes(binding.root.context, R.color.sideBlue))
 
         // Rows from this render never show the favourite control.
         binding.searchViewListItemFavContainer.gone()

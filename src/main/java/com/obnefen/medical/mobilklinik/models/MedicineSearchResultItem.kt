@@ -10,37 +10,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class MedicineSearchResultItem(private val dliId: String?,
-                               private val name: String?,
-                               private val activeSubstances: List<String>?,
-                               private val productNumber: String?,
-                               private val company: String?,
-                               private val atcCodes: List<String>?) : Parcelable {
-
-
-    fun getDliId(): String? {
-        return dliId
-    }
-
-    fun getName(): String? {
-        return name
-    }
-
-    fun getProductNumber(): String? {
-        return productNumber
-    }
-
-    fun getCompany(): String? {
-        return company
-    }
-
-    fun getAtcCodes(): List<String>? {
-        return atcCodes
-    }
-
-    fun getActiveSubstances(): List<String>? {
-        return activeSubstances
-    }
+class MedicineSearchResultItem(val dliId: String?,
+                               val name: String?,
+                               val activeSubstances: List<String>?,
+                               val productNumber: String?,
+                               val company: String?,
+                               val atcCodes: List<String>?) : Parcelable {
 
     fun saveToJson(): SafeJsonHelper {
         return SafeJsonHelper().apply {
@@ -137,9 +112,9 @@ class MedicineSearchResultItem(private val dliId: String?,
             val activeSubstanceString: String? = obj.optString("activeSubstances", null)
             val activeSubstance: List<String>? =
                 if (activeSubstanceString != null) listOf(activeSubstanceString)
-                else obj.optJSONArray("substances")?.map { it as String }
+                else obj.optJSONArray("substances")?.map<String, String> { it }
             // A non-string array element throws ClassCastException, not JSONException.
-            val atcCodes: List<String>? = obj.optJSONArray("atcCodes")?.map {it as String }
+            val atcCodes: List<String>? = obj.optJSONArray("atcCodes")?.map<String, String> { it }
             val productNumber = obj.optString("productNumber", null)
             val company = obj.optString("company", null)
 

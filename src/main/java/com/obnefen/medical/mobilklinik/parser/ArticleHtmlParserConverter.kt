@@ -238,7 +238,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
     private fun replaceLinks(pages: Pages, text: String): String {
         val links = pages.pageLinks
 
-        val links_incomming = links ?: return ""
+        val links_incomming = links ?: return text
 
         return links_incomming.fold(text) { current, linkString -> replaceTag("\\[", "\\]", "LINK=${linkString.linkID}", getTextFromLink(linkString), current) }
 
@@ -247,7 +247,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
 
     private fun replaceMediaLinks(pages: Pages, textIncomming: String): String {
         val medias = pages.pageMedias
-        val medias_incoming = medias ?: return ""
+        val medias_incoming = medias ?: return textIncomming
 
         return medias_incoming.fold(textIncomming, { current, pMedia -> replaceTagPrecise("\\[", "\\]", "MEDIA=${pMedia.mediaID}", getMediaFrom(pMedia), current) })
     }

@@ -38,11 +38,11 @@ class BasisListenHtmlParserConverter(assetManager: AssetManager, coroutineScope:
 			mapOf(
 					"[SOURCE]" to "",
 					"[LAST_UPDATED]" to "",
-					"[PAGE_TITLE]" to item.navigationTitle.orDash(),
+					"[PAGE_TITLE]" to item.NavigationTitle.orDash(),
 					"[CONTACT]" to "",
 					"[AUTHOR]" to "",
 					"[FACTS]" to "",
-					"[CONTENT]" to item.pageContent.orDash(),
+					"[CONTENT]" to item.PageContent.orDash(),
 					"[REFERENCES]" to "",
 					"[AUTHORS]" to ""
 			).entries.fold(templateHtml) { content, (template, replacement) -> content.replace(template, replacement) }

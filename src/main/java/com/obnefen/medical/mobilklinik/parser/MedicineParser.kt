@@ -617,11 +617,11 @@ object MedicineParser {
 								val atcCodes =  drugNameResultElement.tryParseAtcCodesFrom()
 
 								val item= MedicineSearchResultItem(
-									medicineGuid = drugIdentifier,
+									dliId = drugIdentifier,
 									name = name,
-									activeSubstance = activeSubstances,
-									filePath = null,
-									availability = null,
+									activeSubstances = activeSubstances,
+									productNumber = null,
+									company = null,
 									atcCodes = atcCodes
 								)
 
@@ -679,7 +679,7 @@ object MedicineParser {
 	fun Element.lookupPath(subElementsInOrder: List<String>): Element? {
 		var currentElement: Element? = this
 		for (subElement in subElementsInOrder) {
-			val elementsList = this.getElementsByTagName(subElement) ?: return null
+			val elementsList = currentElement?.getElementsByTagName(subElement) ?: return null
 			currentElement = elementsList.firstOrNullAsElement()
 			if (currentElement == null) return null
 		}

@@ -39,6 +39,20 @@ class MainSettings private constructor(context: Context) {
             sharedPrefs.edit().putString(SERVER_SUNDHED_INDEX, newBackend).apply()
         }
 
+    var medicinBackend: String?
+        get() = sharedPrefs.getString(SERVER_MEDICIN_INDEX, null)
+        set(newBackend) {
+
+            sharedPrefs.edit().putString(SERVER_MEDICIN_INDEX, newBackend).apply()
+        }
+
+    var diagnoseBackend: String?
+        get() = sharedPrefs.getString(SERVER_DIAGNOSE_INDEX, null)
+        set(newBackend) {
+
+            sharedPrefs.edit().putString(SERVER_DIAGNOSE_INDEX, newBackend).apply()
+        }
+
     fun setFavortites(result: SafeJsonArrayHelper) {
         sharedPrefs.edit()
             .putString(FAVORITE_INDEX, result.toString())
@@ -78,9 +92,13 @@ class MainSettings private constructor(context: Context) {
     companion object {
         private const val sharedPreName = "Mobilklinik"
         const val DEFAULT_BACKEND = "https://www.sundhed.dk/"
+        const val DEFAULT_MEDICIN_BACKEND = "https://webservices.medicin.dk/"
+        const val DEFAULT_DIAGNOSE_BACKEND = "https://diagnosekoder.dk/search/"
 
         private const val FIRST_TIME_INDEX = "FIRST_TIME_INDEX"
         private const val SERVER_SUNDHED_INDEX = "SERVER_SUNDHED_INDEX"
+        private const val SERVER_MEDICIN_INDEX = "SERVER_MEDICIN_INDEX"
+        private const val SERVER_DIAGNOSE_INDEX = "SERVER_DIAGNOSE_INDEX"
         private const val FAVORITE_INDEX = "FAVORITE_INDEX"
 
         private var instance: MainSettings? = null

@@ -52,7 +52,7 @@ class ArticleWebClient : WebViewClient() {
 
             // Only this scheme is matched case-insensitively; the others must be lower-case to
             // match.
-            url.toLowerCase().startsWith("mailto:") -> view.context?.let {
+            url.lowercase().startsWith("mailto:") -> view.context?.let {
                 try {
                     val intent = Intent.parseUri(url, 0)
                     try {

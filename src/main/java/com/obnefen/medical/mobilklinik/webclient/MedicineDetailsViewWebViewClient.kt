@@ -35,7 +35,7 @@ class MedicineDetailsViewWebViewClient(
      * calls.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean = when (url) {
-        null -> super.shouldOverrideUrlLoading(view, url)
+        null -> super.shouldOverrideUrlLoading(view, url as String?)
         else -> when {
             shouldOverrideAndHandleForUrl(url) -> true
             else -> super.shouldOverrideUrlLoading(view, url)

@@ -46,15 +46,11 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 	// overrides
 	//
 
-	override fun getDataShareText(): String? = smallData.text + "\r\n" + smallData.link
+	override val dataShareText: String? get() = smallData.text + "\r\n" + smallData.link
 
 	override fun getTitle(context: Context): String = smallData.text ?: "-"
 
-	override fun getData(): SundhedSearchItem? = smallData
-
-	override fun getOnContactClicked(): Runnable = onContactClicked
-
-	override fun getOnInternalLinkClicked(): Runnable = onInternalLinkClicked
+	override val data: SundhedSearchItem? get() = smallData
 
 	override fun onReadyPrepare(context: Context) {
 		parserAndHtmlConvert = ArticleHtmlParserConverter(context.assets, CoroutineScope(Dispatchers.Main))
@@ -87,9 +83,7 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 		if (isValid) onDataDetails(value) else onDataError(error)
 	}
 
-	override fun getBookmarkModelType(): ModelTypeEnums {
-		return ModelTypeEnums.ARTICLE_TYPE
-	}
+	override val bookmarkModelType: ModelTypeEnums get() = ModelTypeEnums.ARTICLE_TYPE
 
 	/**
 	 * Only missing-internet errors are shown; other errors leave the view unchanged.
@@ -97,7 +91,7 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 	fun onDataError(error: Throwable?) {
 
 		// Display error on UI
-		if (isBadInternetException(error)) {
+		if (error.isBadInternetException()) {
 			InternetIndicator.getInstance().displayMissingInternet(view.activity)
 		}
 	}
@@ -153,16 +147,16 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 		}
 	}
 
-	private val onContactClicked = Runnable {
+	override val onContactClicked = Runnable {
 		// Nothing happens once the view has no context.
 		view.context?.let {
-			showDefaultContantEmailClient(
-					it, getTitle(it), pageUrl ?: ""
+			it.showDefaultContantEmailClient(
+					getTitle(it), pageUrl ?: ""
 			)
 		}
 	}
 
-	private val onInternalLinkClicked = Runnable {
+	override val onInternalLinkClicked = Runnable {
 		if (webClient.link != null) {
 
 			val id = webClient.link!!.replace("internal://", "")

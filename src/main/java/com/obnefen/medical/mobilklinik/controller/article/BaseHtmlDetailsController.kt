@@ -145,12 +145,12 @@ abstract class BaseHtmlDetailsController<T : Any>(
         )
 
         // Create the callbacks...
-        webClient.setOnHttpLinkCallback(this::onHttpUrlNavigation)
-        webClient.setOnContactClickedCallback(onContactClicked)
+        webClient.onHttpLinkCallback = this::onHttpUrlNavigation
+        webClient.onContactClickedCallback = onContactClicked
 
         // Setup callback handler for internal links in the article
-        webClient.setOnInternalLinkCallback(onInternalLinkClicked)
-        webClient.setOnInternalVideoClicked(onInternalVideoClicked)
+        webClient.onInternalLinkCallback = onInternalLinkClicked
+        webClient.onInternalVideoClicked = onInternalVideoClicked
 
         // A null share text is passed as an empty string.
         topbarController.setShowShareButton(

@@ -49,7 +49,7 @@ class BasislistenDetailsController(
                 val intent = Intent(view.activity, DetailsContainer::class.java)
 
                 val item = SundhedSearchItem()
-                item.setId(link)
+                item.id = link
 
                 // The cast selects the Parcelable overload of putExtra.
                 intent.putExtra("data", item as Parcelable)
@@ -61,7 +61,7 @@ class BasislistenDetailsController(
 
     override val dataShareText: String?
         get() {
-            return basisData.portalUrl ?: "-"
+            return basisData.PortalUrl ?: "-"
         }
 
     override val bookmarkModelType: ModelTypeEnums
@@ -84,7 +84,7 @@ class BasislistenDetailsController(
     }
 
     override fun getTitle(context: Context): String {
-        return basisData.navigationTitle ?: "-"
+        return basisData.NavigationTitle ?: "-"
     }
 
     override fun fetchDetails() {

@@ -18,11 +18,6 @@ import kotlinx.coroutines.CoroutineScope
  * Splits medicine results into recommended ones (section 1) and the remaining codes (section 2).
  */
 class MedicineFilterItemContainer(subFilters:List<FilterItem>,longText:String,shortText:String) : FilterItemContainer(subFilters,longText,shortText) {
-    /**
-     * Created once per container. Its codes are replaced on every topFilter call.
-     */
-    private val lookup: AtcCodeLookup by lazy { AtcCodeLookup() }
-
     override suspend fun topFilter(
         basislistenitemsAll: List<BasisListenServerItem>,
         basislistenSearched: List<BasisListenFavItemRender>,
@@ -34,10 +29,10 @@ class MedicineFilterItemContainer(subFilters:List<FilterItem>,longText:String,sh
     ){
         // Must run before orderByBasisListen, which reads the lookup to pick the recommended
         // items.
-        lookup.atcCodes = AtcCodes(basislistenitemsAll)
+        lookup.setAtcCodes(basislistenitemsAll.AtcCodes())
         adapter.clear()
 
-        val searchItems = orderByBasisListen(medicineItems, lookup)
+        val searchItems = medicineItems.orderByBasisListen(lookup)
         val (recommendedMedicines, medicineCodes) = searchItems
 
         adapter.addAll(recommendedMedicines, 1)

@@ -11,7 +11,7 @@ object AppRetrofit {
 	 * Scalars is registered first, so String bodies stay raw text and Gson handles the other
 	 * types.
 	 */
-	fun getRetrofitBuilder() = Retrofit.Builder().client(HttpClient.instance)
+	val retrofitBuilder: Retrofit.Builder get() = Retrofit.Builder().client(HttpClient.instance)
 			.addConverterFactory(ScalarsConverterFactory.create())
 			.addConverterFactory(GsonConverterFactory.create(gson))!!
 

@@ -21,7 +21,7 @@ suspend fun Call.await(): Expected<Response> = suspendCancellableCoroutine { con
 		// Only HTTP 200 succeeds; other 2xx codes such as 204 become failures carrying the code
 		// and message.
 		override fun onResponse(call: Call?, response: Response?) = when (true) {
-			response?.isSuccessful == true && response.code() == 200 -> continuation.resume(Expected.success(response))
+			(response?.isSuccessful == true && response.code() == 200) -> continuation.resume(Expected.success(response))
 			else -> continuation.resume(Expected.failed(Exception("bad response, code is : ${response?.code()}, content is : ${response?.message()}")))
 		}
 

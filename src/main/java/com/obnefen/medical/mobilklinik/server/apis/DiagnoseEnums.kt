@@ -28,7 +28,7 @@ enum class DiagnoseEnums {
 
             // Lookup is by the lower-cased short code, so "DIA" gives DIAGNOSIS; null or
             // unrecognised input gives UNKNOWN.
-            return stringToEnum[stringValue.toLowerCase()] ?: UNKNOWN
+            return stringToEnum[stringValue.lowercase()] ?: UNKNOWN
         }
     }
 }

@@ -2,15 +2,16 @@ package com.obnefen.medical.mobilklinik.server.apis
 
 import com.bravolor.android.kotlin.base.patterns.Expected
 import com.obnefen.medical.mobilklinik.models.DiagnoseCodeItem
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class DiagnoseKoderApiService {
+class DiagnoseKoderApiService(settings: MainSettings) {
     val server = AppRetrofit.retrofitBuilder.apply {
-        baseUrl("https://diagnosekoder.dk/search/")
+        baseUrl(settings.diagnoseBackend ?: MainSettings.DEFAULT_DIAGNOSE_BACKEND)
     }.build().create(DiagnoseKoderApiIface::class.java)
 
 

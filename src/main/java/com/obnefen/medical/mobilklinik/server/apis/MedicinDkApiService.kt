@@ -4,6 +4,7 @@ import com.bravolor.android.kotlin.base.patterns.Expected
 import com.obnefen.medical.mobilklinik.models.MedicineDetails
 import com.obnefen.medical.mobilklinik.models.MedicineSearchResultItem
 import com.obnefen.medical.mobilklinik.parser.MedicineParser
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -11,10 +12,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import retrofit2.Call
 
-class MedicinDkApiService {
+class MedicinDkApiService(settings: MainSettings) {
 
     val server: MedicinDkApiIface = AppRetrofit.retrofitBuilder
-        .baseUrl("https://webservices.medicin.dk/")
+        .baseUrl(settings.medicinBackend ?: MainSettings.DEFAULT_MEDICIN_BACKEND)
         .build()
         .create(MedicinDkApiIface::class.java)
 

@@ -19,13 +19,13 @@ import org.xmlpull.v1.XmlPullParserFactory
 class SundhedsApiService(private val settings: MainSettings) {
 
     private val server = AppRetrofit.retrofitBuilder
-            .baseUrl("https://www.sundhed.dk/")
+            .baseUrl(backend)
             .build().create(SundhedsApiIface::class.java)
 
     fun search(
             text: String,
             book: SundhedWhereEnums,
-            area: SundhedAreaEnum,
+            area: SundhedsAreaEnums,
             maxNumberOfResult: Int,
             coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     ) = coroutineScope.async {
@@ -53,7 +53,7 @@ class SundhedsApiService(private val settings: MainSettings) {
 
         // If either search fails, the whole result fails. The first search's error is reported
         // first, and a bare Throwable is used when neither side has one.
-        if (patientResponse.isError() || videoResponse.isError()) {
+        if (patientResponse.isError || videoResponse.isError) {
 
             return@async ExpectedFailed<List<SundhedSearchItem>>(patientResponse.error ?: videoResponse.error ?: Throwable())
         }
@@ -79,7 +79,7 @@ class SundhedsApiService(private val settings: MainSettings) {
 
         // A failed request and unparseable XML both produce a failure with a bare Throwable, so
         // callers cannot tell them apart.
-        if (response.isValid()) {
+        if (response.isValid) {
             return@async tryParseDetails(response.value)
                     ?.let { value -> Expected.success(value) }
                     ?: ExpectedFailed<Pages>(Throwable())
@@ -94,7 +94,7 @@ class SundhedsApiService(private val settings: MainSettings) {
     ): Deferred<Expected<Pages>> = coroutineScope.async {
         val response = server.detailsById(id).awaitExpectedNoNull()
 
-        if (response.isValid()) {
+        if (response.isValid) {
             return@async tryParseDetails(response.value)
                     ?.let { value -> Expected.success(value) }
                     ?: ExpectedFailed<Pages>(Throwable())
@@ -179,14 +179,10 @@ class SundhedsApiService(private val settings: MainSettings) {
     ) = scope.async {
 
         // The check passes only if a one-result search for a fixed term succeeds on both requests.
-        val success = search("hjerte", SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedAreaEnum.All, 1, scope).await().isValid()
+        val success = search("hjerte", SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedsAreaEnums.All, 1, scope).await().isValid
         return@async if (success) Expected.success(Unit) else Expected.failed(Exception("Failed with no exception"))
     }
 
-    /**
-     * The Retrofit client uses its fixed base URL, so changing this value does not redirect its
-     * requests.
-     */
     val backend: String
         get() = settings.backend ?: "https://www.sundhed.dk/"
 

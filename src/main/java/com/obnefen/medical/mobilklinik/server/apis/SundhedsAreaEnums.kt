@@ -23,6 +23,27 @@ enum class SundhedsAreaEnums {
     Other,
     ConfitionsAndDisaes;
 
+    /**
+     * The inverse of [stringToEnum], URL encoded as UTF-8; null for [Empty].
+     */
+    fun asUrlEncodedString(): String? = when (this) {
+        All -> "false"
+        Unknown -> "Ukendt"
+        PatienInfo -> "Patientinformation"
+        Presentation -> "Præsentationer"
+        Illustration -> "Illustrationer"
+        Empty -> null
+        HealthAndLifestyle -> "Sundhed og livsstil"
+        Symptoms -> "Symptomer"
+        Photo -> "Tegning og foto"
+        Treatment -> "Undersøgelser og behandling"
+        Video -> "Animationer og videoer"
+        SymtomsAndSign -> "Symptomer og tegn"
+        Disease -> "Sygdomme"
+        Other -> "Andre sundhedsfaglige artikler"
+        ConfitionsAndDisaes -> "Tilstande og sygdomme"
+    }?.let { java.net.URLEncoder.encode(it, "UTF-8") }
+
     companion object {
         /**
          * Maps an area string to the matching enum value.

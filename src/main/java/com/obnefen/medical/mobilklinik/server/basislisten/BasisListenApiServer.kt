@@ -4,6 +4,7 @@ import com.bravolor.android.kotlin.base.patterns.Expected
 import com.obnefen.medical.mobilklinik.models.basislisten.BasisListenServerItem
 import com.obnefen.medical.mobilklinik.server.apis.AppRetrofit
 import com.obnefen.medical.mobilklinik.server.apis.awaitExpectedNoNull
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -12,11 +13,11 @@ import kotlinx.coroutines.async
 /**
  * Getter for [BasisListenApi]
  */
-class BasisListenApiServer {
+class BasisListenApiServer(settings: MainSettings) {
     private val server: BasisListenApi =
         AppRetrofit
             .retrofitBuilder
-            .baseUrl(BasisListenApi.prodUrl)
+            .baseUrl(settings.backend ?: MainSettings.DEFAULT_BACKEND)
             .build()
             .create(BasisListenApi::class.java)
 
@@ -36,10 +37,10 @@ class BasisListenApiServer {
             val items = server
                 .getItemsForRegion(region.id, atc, icd10, icpc)
                 .awaitExpectedNoNull()
-            if (items.isValid()) {
+            if (items.isValid) {
                 // Each item is copied with the region queried, replacing whatever region it was
                 // parsed with. Failures are returned unchanged.
-                Expected.success(items.value.map { it.copy(region = region) })
+                Expected.success(items.value.map { it.copy(regionId = region) })
             } else {
                 items
             }

@@ -11,7 +11,7 @@ class AboutDetailsView : BaseDatabindingFragmentControllerInit<AboutDetailsViewB
     /**
      * Gives the base class the generated inflate function for building the binding.
      */
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> AboutDetailsViewBinding get() = AboutDetailsViewBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> AboutDetailsViewBinding get() = AboutDetailsViewBinding::inflate
 
     override fun useBinding() {
     }

@@ -19,7 +19,7 @@ class AboutContainer : BaseActivity() {
         val topbarView = AboutTopbarView()
         val aboutView = AboutView()
 
-        AboutController(topbarView = topbarView, aboutView = aboutView)
+        AboutController(topbar = topbarView, displayView = aboutView)
 
         // commitNow attaches both fragments before onCreate returns, and allowing state loss keeps
         // the commit from being rejected after state was saved.

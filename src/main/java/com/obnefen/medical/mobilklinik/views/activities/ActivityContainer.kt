@@ -34,8 +34,8 @@ class ActivityContainer : BaseActivity() {
 
         val searchBar = SearchBar()
         SearchBarController(
-            searchBarView = searchBar,
-            controller = searchController
+            mainView = searchBar,
+            searchController = searchController
         )
         // Load fragments into activity slots
         supportFragmentManager.beginTransaction().apply {
@@ -55,10 +55,10 @@ class ActivityContainer : BaseActivity() {
     }
 
     private fun handleFirstTimeAbout(afterAction: () -> Unit) {
-        if (mainSettings.isFirstTime()) {
+        if (mainSettings.isFirstTime) {
             // The flag is cleared before the about screen opens, so it is shown at most once even
             // if the app is closed while it is up.
-            mainSettings.setFirstTime(false)
+            mainSettings.isFirstTime = false
 
             // onDone ignores the result code and data, so pressing back on the about screen still
             // moves on to the region check.
@@ -74,8 +74,8 @@ class ActivityContainer : BaseActivity() {
 
     private fun handleBasislistenRegionFirstTime() {
         // The flag is cleared before the dialog is shown, so it appears at most once.
-        if (mainSettings.basisListen.isFirstTime()) {
-            mainSettings.basisListen.setFirstTime(false)
+        if (mainSettings.basisListen.isFirstTime) {
+            mainSettings.basisListen.isFirstTime = false
             BasislistenChangeRegionFirstTime().show(supportFragmentManager, "")
         }
     }

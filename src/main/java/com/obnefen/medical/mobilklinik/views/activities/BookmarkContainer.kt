@@ -16,11 +16,11 @@ class BookmarkContainer : BaseActivity() {
         val bookmarkTopbar = BookmarkTopbar.newInstance()
         // The topbar controller is built first because BookmarksController takes it as a
         // dependency.
-        val bookmarkTopbarController = BookmarkTopbarController(topbarView = bookmarkTopbar)
+        val bookmarkTopbarController = BookmarkTopbarController(topbar = bookmarkTopbar)
 
         val bookmarkView = BookmarksView.newInstance()
         BookmarksController(
-            bookmarkView = bookmarkView,
+            view = bookmarkView,
             topbarController = bookmarkTopbarController
         )
 

@@ -34,7 +34,7 @@ class BasislistenOverviewActivity : BaseDatabindingActivity<BasislistenOverviewA
 	/* region Data refs */
 
 	private val settings: BasislistenSettings by lazy { MainSettings.getInstance(this).basisListen }
-	private val dal by lazy { BasislistenDAL(BasisListenApiServer(), settings) }
+	private val dal by lazy { BasislistenDAL(BasisListenApiServer(MainSettings.getInstance(this)), settings) }
 
 	/* region main adapter for the recycler view */
 

@@ -8,10 +8,11 @@ import com.obnefen.medical.mobilklinik.baseclasses.BaseDatabindingFragmentContro
 import com.obnefen.medical.mobilklinik.databinding.ArticleDetailsViewBinding
 import com.obnefen.medical.mobilklinik.interfaces.ActivityBackPressObserver
 import videowebview.VideoEnabledWebView
+import com.obnefen.medical.mobilklinik.interfaces.ActivityBackPressListener
 
 class ArticleDetailsView : BaseDatabindingFragmentControllerInit<ArticleDetailsViewBinding>() {
 
-  override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ArticleDetailsViewBinding =
+  override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ArticleDetailsViewBinding get() =
       ArticleDetailsViewBinding::inflate
 
   override fun useBinding() {
@@ -87,12 +88,14 @@ class ArticleDetailsView : BaseDatabindingFragmentControllerInit<ArticleDetailsV
   // endregion
 
   // region back press
+  private val backPressListener = ActivityBackPressListener { onBackPress() }
+
   private fun deregisterOnBackPress() {
-    (activity as? ActivityBackPressObserver)?.removeListener(::onBackPress)
+    (activity as? ActivityBackPressObserver)?.removeListener(backPressListener)
   }
 
   private fun registerOnBackPress() {
-    (activity as? ActivityBackPressObserver)?.addListener(::onBackPress)
+    (activity as? ActivityBackPressObserver)?.addListener(backPressListener)
   }
 
   // endregion

@@ -10,7 +10,7 @@ import com.obnefen.medical.mobilklinik.databinding.DiagnoseDetailViewBinding
 
 class DiagnoseDetailView : BaseDatabindingFragmentControllerInit<DiagnoseDetailViewBinding>() {
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DiagnoseDetailViewBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DiagnoseDetailViewBinding get() =
             DiagnoseDetailViewBinding::inflate
 
     /**

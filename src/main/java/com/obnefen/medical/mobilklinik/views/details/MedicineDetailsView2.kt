@@ -22,10 +22,11 @@ import com.obnefen.medical.mobilklinik.webclient.MedicineDetailsViewWebViewClien
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
+import com.obnefen.medical.mobilklinik.settings.MainSettings
 
 class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetailView2Binding>() {
 
-    private val service by lazy { MedicinDkApiService() }
+    private val service by lazy { MedicinDkApiService(MainSettings.getInstance(requireContext())) }
 
     // ProgressDialog for loading
     private val dialog: ProgressDialog by lazy {
@@ -45,7 +46,7 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> MedicineDetailView2Binding = MedicineDetailView2Binding::inflate
 
-    override fun MedicineDetailView2Binding.useBinding() {
+    override fun useBinding() { binding.apply {
         // The dialog stays up until the web view client calls the trailing lambda below, which
         // dismisses it.
         dialog.show()
@@ -56,12 +57,15 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
             medicineDetailsWebView
                     .webViewClient = MedicineDetailsViewWebViewClient(
                     WeakReference(ctx),
-                    WeakReference(::loadNewPage)) {
+                    WeakReference(linkHandler)) {
                 dialog.dismiss()
             }
         }
-    }
+    } }
 
+
+    // The client keeps only a weak reference, so this field holds the handler for the fragment's life.
+    private val linkHandler: (String) -> Unit = ::loadNewPage
 
     private fun loadNewPage(drugIdentifierToLoad:String) {
 
@@ -80,7 +84,7 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
 
     private fun onAsyncDetails(it: MedicineDetails,
                                dialogToClose: Dialog,
-                               drugIdentifierToLoad:String) = launchInUi("onAsyncDetails") {
+                               drugIdentifierToLoad:String) = launchInUi("onAsyncDetails") { _ ->
 
         dialogToClose.dismiss()
 
@@ -105,7 +109,7 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
     }
 
     private fun onAsyncError(it: Throwable,
-                             dialog: Dialog) = launchInUi("onAsyncError") {
+                             dialog: Dialog) = launchInUi("onAsyncError") { _ ->
         logError(this@MedicineDetailsView2, "OnError: ", it)
 
         // Without an attached activity no toast is shown, but the dialog is still dismissed.

@@ -41,7 +41,7 @@ class SearchView : BaseDatabindingFragmentControllerInit<FragmentSearchViewBindi
         this.visibilityCallback = visibilityCallback
     }
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchViewBinding {
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchViewBinding get() {
         return FragmentSearchViewBinding::inflate
     }
 

@@ -140,7 +140,7 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
         // changes cost nothing.
         if (showFullText != shouldShowFullText) {
             workingDisplay.forEach {
-                it.model.showShortText = !shouldShowFullText
+                it.model.setShowShortText(!shouldShowFullText)
                 it.refresh()
             }
             showFullText = shouldShowFullText
@@ -200,9 +200,9 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
         // create a render for each of the updated items.
         items.indices.forEach { i ->
             val newRender = this
-                    .addNewDisplay(items[i].shortText, items[i].longText, items[i].isUpButton(), "-")
+                    .addNewDisplay(items[i].shortText, items[i].longText, items[i].isUpButton, "-")
                     .apply {
-                        model.showShortText = !showFullText
+                        model.setShowShortText(!showFullText)
                     }
 
             val view = newRender.getView(activity!!, binding.fragmentSearchBarSubContent)
@@ -382,7 +382,7 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
     }
 
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         calculateIfFullTextShouldBeShown()
     }

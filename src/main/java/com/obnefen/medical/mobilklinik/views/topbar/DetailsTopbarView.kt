@@ -49,7 +49,7 @@ class DetailsTopbarView : BaseDatabindingFragmentControllerInit<TopbarDetailsBin
     binding.topbarDetailsBookmark.isSelected = false
   }
 
-  override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> TopbarDetailsBinding = TopbarDetailsBinding::inflate
+  override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> TopbarDetailsBinding get() = TopbarDetailsBinding::inflate
   
   override fun useBinding() {
 

@@ -34,7 +34,7 @@ class TopbarDetailsImageActionView : BaseDatabindingFragmentControllerInit<Topba
   }
 
 
-  override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> TopbarDetailsImageActionBinding = TopbarDetailsImageActionBinding::inflate
+  override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> TopbarDetailsImageActionBinding get() = TopbarDetailsImageActionBinding::inflate
   /**
    * Nothing is wired here. Callers attach the back and send actions through the setters above.
    */

@@ -33,8 +33,8 @@ fun <TValue, TView> TView.asToggleable(
 ): ToggleableViewFunctional<TValue, TView> where TView : View, TView : CheckableStatus = ToggleableViewFunctional(
     value,
     this,
-    { it.checked },
-    { view, checked -> view.checked = checked },
+    { checked },
+    { isOn -> checked = isOn },
     setOnChangedListener,
     clearOnChangedListener
 )

@@ -2,7 +2,7 @@ package com.obnefen.medical.mobilklinik.views.basislisten.renders
 
 import android.text.SpannedString
 
-import com.obnefen.medical.mobilklinik.bll.getTitle
+import com.obnefen.medical.mobilklinik.bll.title
 import com.obnefen.medical.mobilklinik.bll.getTitleResource
 import com.obnefen.medical.mobilklinik.databinding.SearchViewListItemBinding
 import com.obnefen.medical.mobilklinik.interfaces.ContainsItem
@@ -31,13 +31,13 @@ class BasisListenFavItemRender(
             val resource = item.regionId?.getTitleResource()
             // Falls back to "-" when the item has no region, so the suffix is never left empty.
             val title = resource?.let { binding.root.context.getString(it) } ?: "-"
-            val itemTitle = "${item.getTitle()} ($title)"
+            val itemTitle = "${item.title} ($title)"
             // An empty span replaces a null highlight result, so the title is always overwritten.
             binding.setTitle(highlightString(itemTitle) ?: SpannedString(""))
 
         } else {
 
-            binding.setTitle(highlightString(item.getTitle()) ?: SpannedString(""))
+            binding.setTitle(highlightString(item.title) ?: SpannedString(""))
 
         }
     }

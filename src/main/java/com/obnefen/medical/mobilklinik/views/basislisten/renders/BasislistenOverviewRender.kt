@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bravolor.android.kotlin.views.databinding.adapters.BaseRenderModel
 import com.bravolor.android.kotlin.views.databinding.adapters.BaseViewHolderItem
 import com.bravolor.android.kotlin.views.extensions.setOnclickAsync
-import com.obnefen.medical.mobilklinik.bll.getTitle
+import com.obnefen.medical.mobilklinik.bll.title
 import com.obnefen.medical.mobilklinik.databinding.SearchViewListItemBinding
 
 class BasislistenOverviewRender(data: BasislistenOverviewData) :
@@ -20,7 +20,7 @@ class BasislistenOverviewRender(data: BasislistenOverviewData) :
         // may still hold.
         view.setBasislistenTheme()
         // Plain title with no highlighting and no region suffix, unlike the favourite render.
-        view.setTitle(model.innerData.getTitle())
+        view.setTitle(model.innerData.title)
         // The model's own item is passed to its callback.
         view.root.setOnclickAsync {
             model.onClicked.invoke(model.innerData)

@@ -1,0 +1,49 @@
+package com.obnefen.medical.mobilklinik.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for medicine_details_sub_item, which has no view with an id; only the root is reached,
+ * through getRoot().
+ */
+public abstract class MedicineDetailsSubItemBinding extends ViewDataBinding {
+
+    protected MedicineDetailsSubItemBinding(DataBindingComponent _bindingComponent, View _root,
+        int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MedicineDetailsSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static MedicineDetailsSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<MedicineDetailsSubItemBinding>inflate(inflater, com.obnefen.medical.mobilklinik.R.layout.medicine_details_sub_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static MedicineDetailsSubItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static MedicineDetailsSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<MedicineDetailsSubItemBinding>inflate(inflater, com.obnefen.medical.mobilklinik.R.layout.medicine_details_sub_item, null, false, bindingComponent);
+    }
+    public static MedicineDetailsSubItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The view must be the root of medicine_details_sub_item, because the result is cast to this type.
+     */
+    public static MedicineDetailsSubItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (MedicineDetailsSubItemBinding)bind(bindingComponent, view, com.obnefen.medical.mobilklinik.R.layout.medicine_details_sub_item);
+    }
+}
