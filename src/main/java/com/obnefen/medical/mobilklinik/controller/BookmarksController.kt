@@ -129,8 +129,8 @@ class BookmarksController(
 	}
 
 	/**
-	 * The count is reported before the marks are cleared. After that the marks are reset and the
-	 * topbar is returned to its non-deleting state.
+	 * The count is reported before the marks are cleared. After that the marks are reset, the
+	 * topbar is returned to its non-deleting state and the delete bar is hidden.
 	 */
 	private fun exitDeleteState(){
 		view.setDeleteCount(deleteCount)
@@ -139,6 +139,7 @@ class BookmarksController(
 		}
 
 		topbarController?.setDeleteState()
+		view.setDeleteState(false)
 	}
 
 

@@ -70,6 +70,7 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
     private fun reloadDiagFavs() {
         // Before onReady there is no context to read favorites with, so the set is left as is.
         if (adapter == null) return
+        DiagnoseCodeItems.clear()
         SettingsModelHandler.ParseJsonAsModels(MainSettings.getInstance(this.adapter!!.context).favorites, object : OnFavParsed {
             override fun onMedicineItem(medicineCodeItem: MedicineCodeItem) {}
             override fun onMedicineItem(item: MedicineSearchResultItem) {}

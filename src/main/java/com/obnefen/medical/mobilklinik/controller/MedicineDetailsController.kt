@@ -57,10 +57,9 @@ class MedicineDetailsController(private val displayView: MedicineDetailsView2, p
                     topbarController.setBookmarkUnmarked()
                 }
             })
-            val searchResultItem = medicineSearchResultItem
-            // The initial bookmark state is only checked for a search result item, not for a code
-            // item.
-            if (searchResultItem != null && SimpleFavHandler.haveFav(searchResultItem, context)) {
+            val favItem = medicineSearchResultItem ?: medicineCodeItem
+            // The initial bookmark state is checked for the same item the click handler toggles.
+            if (favItem != null && SimpleFavHandler.haveFav(favItem, context)) {
                 topbarController.setBookmarkMarked()
 
             }

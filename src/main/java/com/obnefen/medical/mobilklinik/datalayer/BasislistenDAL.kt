@@ -176,8 +176,7 @@ open class BasislistenDAL(
 
     fun clearRegionJsonCache()
     {
-        // Only the json and check time are reset. cachedRegion keeps its last value, so
-        // updateCurrentRegionCache still knows which region to download.
+        // Only the json and check time are reset. cachedRegion keeps its last value.
         settings.cachedRegionJson = ""
         settings.cachedRegionJsonLastChecked = DateTimeExtensions.year0DateTime
     }
@@ -198,13 +197,13 @@ open class BasislistenDAL(
     }
 
     /**
-     * This refreshes the region that is already cached, not the chosen one. A download failure is
-     * only logged.
+     * This refreshes the chosen region when its cache is missing, stale or of another region. A
+     * download failure is only logged.
      */
     fun updateCurrentRegionCache(forceUpdate: Boolean, coroutineScope: CoroutineScope): Job
     {
         return coroutineScope.launch(block = {
-            val region = settings.cachedRegion
+            val region = settings.choosenRegion
 
             //CHECK IF WE NEED TO DOWNLOAD OR NOT
             val shouldDownload = when

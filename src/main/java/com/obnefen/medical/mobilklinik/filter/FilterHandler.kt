@@ -185,6 +185,7 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 			updateAbleDisplay.setSelectedFilterIndex(currentTopFilterIndexToSelectedFilterIndex())
 
 			filter.topFilter(basisListenDataAll , basisListenDataSearched , diagnoseItems , medicineItems , sundhedsItems , adapter , this)
+			updateAbleDisplay.emptyListNotification()
 
 			withContext(Dispatchers.Main)
 			{
@@ -228,6 +229,7 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 				currentSubFilter = null
 				this@FilterHandler.performFilterGoUp(this)
 			}
+			currentFilter = topFilters[i.index]
 			updateAbleDisplay.setSelectedFilterIndex(i)
 		}
 
@@ -269,11 +271,8 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 			}
 
 
-			// Notify the display when the filtered list is empty
-			if(adapter.isEmpty)
-			{
-				updateAbleDisplay.emptyListNotification()
-			}
+			// Notify the display once the list is refilled, so it shows the list or the empty notice
+			updateAbleDisplay.emptyListNotification()
 
 
 		}
@@ -296,11 +295,8 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 
 		filter.subFilter(diagnoseItems , medicineItems , sundhedsItems , adapter , currentSubFilter , numberUpdateAbleDisplay)
 
-		// The empty notice is raised before the adapter is refreshed.
-		if(adapter.count == 0)
-		{
-			updateAbleDisplay.emptyListNotification()
-		}
+		// The display is notified before the adapter is refreshed, so it shows the list or the empty notice.
+		updateAbleDisplay.emptyListNotification()
 		adapter.notifyDataSetChanged()
 	}
 
@@ -351,6 +347,8 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 				updateAbleDisplay.fieldCountChanged(SelectedFilterIndex.MAIN_FILTER_ALL_INDEX , this@FilterHandler.sum.toString())
 
 				currentFilter.topFilter(basisListenDataAll , basisListenDataSearched , diagnoseItems , medicineItems , sundhedsItems , adapter , this)
+				// The search's own empty check may have run before this refill, so rows found now are shown.
+				if(!adapter.isEmpty) filterDisplay?.emptyListNotification()
 
 
 			}
