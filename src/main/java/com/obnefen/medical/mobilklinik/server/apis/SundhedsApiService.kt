@@ -77,14 +77,14 @@ class SundhedsApiService(private val settings: MainSettings) {
     ): Deferred<Expected<Pages>> = coroutineScope.async {
         val response = server.details(base64Url).awaitExpectedNoNull()
 
-        // A failed request and unparseable XML both produce a failure with a bare Throwable, so
-        // callers cannot tell them apart.
+        // Unparseable XML produces a failure with a bare Throwable; a failed request keeps its
+        // error, so callers can tell a missing connection.
         if (response.isValid) {
             return@async tryParseDetails(response.value)
                     ?.let { value -> Expected.success(value) }
                     ?: ExpectedFailed<Pages>(Throwable())
         } else {
-            return@async ExpectedFailed<Pages>(Throwable())
+            return@async ExpectedFailed<Pages>(response.error ?: Throwable())
         }
     }
 
@@ -99,7 +99,7 @@ class SundhedsApiService(private val settings: MainSettings) {
                     ?.let { value -> Expected.success(value) }
                     ?: ExpectedFailed<Pages>(Throwable())
         } else {
-            return@async ExpectedFailed<Pages>(Throwable())
+            return@async ExpectedFailed<Pages>(response.error ?: Throwable())
         }
     }
 
