@@ -1,13 +1,18 @@
 package com.obnefen.medical.mobilklinik
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.analytics.Tracker
+import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
+import com.obnefen.medical.mobilklinik.views.activities.DetailsContainer
 import com.obnefen.medical.mobilklinik.settings.MainSettings
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -41,6 +46,13 @@ object AppTestSupport {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Opens the details screen of [item] with the extras the app's lists start it with. */
+    fun openDetails(item: Parcelable, type: DetailsViewFactoryTypes): DetailsContainer {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsContainer::class.java)
+            .putExtra("data", item).putExtra("detailsViewTypeIndex", type)
+        return Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().visible().get()
     }
 
     /** Every shown text of the view tree. */

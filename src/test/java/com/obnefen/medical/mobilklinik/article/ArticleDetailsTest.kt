@@ -1,7 +1,6 @@
 package com.obnefen.medical.mobilklinik.article
 
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -20,13 +19,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.io.Serializable
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsTest {
@@ -35,10 +32,7 @@ class ArticleDetailsTest {
 
     /** Starts DetailsContainer the way SearchController does and returns it with its web view. */
     private fun open(item: SundhedSearchItem): Pair<DetailsContainer, WebView> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsContainer::class.java)
-            .putExtra("data", item as Parcelable)
-            .putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.ArticleDetails as Serializable)
-        val activity = Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().get()
+        val activity = AppTestSupport.openDetails(item, DetailsViewFactoryTypes.ArticleDetails)
         val view = activity.supportFragmentManager.findFragmentById(R.id.main_details_layout_content) as ArticleDetailsView
         return activity to view.mainView
     }

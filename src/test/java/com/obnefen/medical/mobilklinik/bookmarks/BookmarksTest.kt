@@ -17,7 +17,6 @@ import com.obnefen.medical.mobilklinik.settings.SimpleFavHandler
 import com.obnefen.medical.mobilklinik.settings.models.ModelTypeEnums
 import com.obnefen.medical.mobilklinik.settings.models.SettingsModelHandler
 import com.obnefen.medical.mobilklinik.views.activities.BookmarkContainer
-import com.obnefen.medical.mobilklinik.views.activities.DetailsContainer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,10 +37,7 @@ class BookmarksTest {
     private val app = RuntimeEnvironment.getApplication()
     private val code = DiagnoseCodeItem("DI48", "Atrieflimren og atrieflagren", "dia")
 
-    private fun openDetails(item: Parcelable, type: DetailsViewFactoryTypes): Activity {
-        val intent = Intent(app, DetailsContainer::class.java).putExtra("data", item).putExtra("detailsViewTypeIndex", type)
-        return Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().visible().get()
-    }
+    private fun openDetails(item: Parcelable, type: DetailsViewFactoryTypes): Activity = AppTestSupport.openDetails(item, type)
 
     private fun openBookmarks() = Robolectric.buildActivity(BookmarkContainer::class.java, Intent(app, BookmarkContainer::class.java))
             .setup().visible().get()

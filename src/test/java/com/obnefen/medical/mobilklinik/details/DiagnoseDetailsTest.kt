@@ -20,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Diagnosis and operation code details (issue 12): DetailsContainer with DiagnoseDetailView. */
@@ -34,12 +32,7 @@ class DiagnoseDetailsTest {
         AppTestSupport.freshSettings()
     }
 
-    private fun open(item: DiagnoseCodeItem): DetailsContainer {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsContainer::class.java)
-            .putExtra("data", item)
-            .putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.DiagnoseDetails)
-        return Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().visible().get()
-    }
+    private fun open(item: DiagnoseCodeItem) = AppTestSupport.openDetails(item, DetailsViewFactoryTypes.DiagnoseDetails)
 
     private fun text(activity: DetailsContainer, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 

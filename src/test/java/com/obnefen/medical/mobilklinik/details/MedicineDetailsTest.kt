@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,12 +33,7 @@ class MedicineDetailsTest {
         AppTestSupport.freshSettings()
     }
 
-    private fun open(item: Parcelable): DetailsContainer {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsContainer::class.java)
-            .putExtra("data", item)
-            .putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.MedicineDetails)
-        return open(intent)
-    }
+    private fun open(item: Parcelable) = AppTestSupport.openDetails(item, DetailsViewFactoryTypes.MedicineDetails)
 
     private fun open(intent: Intent) = Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().visible().get()
 
