@@ -347,8 +347,9 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 				updateAbleDisplay.fieldCountChanged(SelectedFilterIndex.MAIN_FILTER_ALL_INDEX , this@FilterHandler.sum.toString())
 
 				currentFilter.topFilter(basisListenDataAll , basisListenDataSearched , diagnoseItems , medicineItems , sundhedsItems , adapter , this)
-				// The search's own empty check may have run before this refill, so rows found now are shown.
-				if(!adapter.isEmpty) filterDisplay?.emptyListNotification()
+				// The search's own empty check runs before this refill, so the display is told again
+				// once the list is refilled: it shows the list or the empty notice.
+				filterDisplay?.emptyListNotification()
 
 
 			}
