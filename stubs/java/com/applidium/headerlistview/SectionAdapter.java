@@ -71,12 +71,6 @@ public abstract class SectionAdapter<T> extends BaseAdapter {
         super.notifyDataSetChanged();
     }
 
-    @Override
-    public void notifyDataSetInvalidated() {
-        rebuild();
-        super.notifyDataSetInvalidated();
-    }
-
     /** Headers plus rows of all sections. */
     @Override
     public int getCount() {
@@ -84,19 +78,7 @@ public abstract class SectionAdapter<T> extends BaseAdapter {
         return positionSection.length;
     }
 
-    /** The section of a flat position, or -1 when out of range. */
-    public int getSection(int position) {
-        ensureLayout();
-        return position >= 0 && position < positionSection.length ? positionSection[position] : -1;
-    }
-
-    /** The row of a flat position within its section; -1 for a header or out of range. */
-    public int getRowInSection(int position) {
-        ensureLayout();
-        return position >= 0 && position < positionRow.length ? positionRow[position] : -1;
-    }
-
-    public boolean isSectionHeader(int position) {
+    private boolean isSectionHeader(int position) {
         ensureLayout();
         return position >= 0 && position < positionRow.length && positionRow[position] < 0;
     }

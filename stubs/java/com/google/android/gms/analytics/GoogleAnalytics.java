@@ -28,10 +28,6 @@ public final class GoogleAnalytics {
         localDispatchPeriod = seconds;
     }
 
-    public int getLocalDispatchPeriod() {
-        return localDispatchPeriod;
-    }
-
     public void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
     }

@@ -64,14 +64,14 @@ class SearchScreen private constructor(val activity: ActivityContainer) {
     private fun cellTexts(position: Int) =
         AppTestSupport.shownTexts(list.adapter!!.getView(position, null, list.listView))
 
-    /** The section headers of the result list, in order. */
-    fun headers(): List<String> = list.adapter!!.let { a -> (0 until a.count).filter { a.isSectionHeader(it) }.flatMap { cellTexts(it) } }
+    /** The section headers of the result list (the cells without an item), in order. */
+    fun headers(): List<String> = list.adapter!!.let { a -> (0 until a.count).filter { a.getItem(it) == null }.flatMap { cellTexts(it) } }
 
     /** All texts of the result list's cells. */
     fun rows(): List<String> = list.adapter!!.let { a -> (0 until a.count).flatMap { cellTexts(it) } }
 
     fun clickRow(text: String) {
-        val position = (0 until list.adapter!!.count).first { !list.adapter!!.isSectionHeader(it) && text in cellTexts(it) }
+        val position = (0 until list.adapter!!.count).first { list.adapter!!.getItem(it) != null && text in cellTexts(it) }
         list.listView.performItemClick(null, position, position.toLong())
     }
 

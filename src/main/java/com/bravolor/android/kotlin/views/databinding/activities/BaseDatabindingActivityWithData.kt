@@ -18,16 +18,19 @@ abstract class BaseDatabindingActivityWithData<T : ViewDataBinding, TData> : Bas
     /** The data handed over with the starting intent; null when none was given. */
     @Suppress("UNCHECKED_CAST")
     val data: TData?
-        get() = dataKey?.let { DataHolder.get(it) } as TData?
+        get() = dataKey?.let { dataHolder[it] } as TData?
 
     override fun onDestroy() {
         if (isFinishing) {
-            dataKey?.let { DataHolder.remove(it) }
+            dataKey?.let { dataHolder.remove(it) }
         }
         super.onDestroy()
     }
 
     companion object {
+        /** The handed-over data by key, in process memory. */
+        private val dataHolder = ConcurrentHashMap<String, Any>()
+
         /** Intent extra naming the entry in the in-process data holder. */
         const val EXTRA_DATA_KEY = "com.bravolor.android.kotlin.EXTRA_DATA_KEY"
 
@@ -39,17 +42,10 @@ abstract class BaseDatabindingActivityWithData<T : ViewDataBinding, TData> : Bas
             val intent = Intent(context, activity)
             if (data != null) {
                 val key = UUID.randomUUID().toString()
-                DataHolder.put(key, data)
+                dataHolder[key] = data
                 intent.putExtra(EXTRA_DATA_KEY, key)
             }
             return intent
         }
-    }
-
-    private object DataHolder {
-        private val entries = ConcurrentHashMap<String, Any>()
-        fun put(key: String, value: Any) { entries[key] = value }
-        fun get(key: String): Any? = entries[key]
-        fun remove(key: String) { entries.remove(key) }
     }
 }
