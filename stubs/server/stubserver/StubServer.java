@@ -30,13 +30,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -47,10 +44,8 @@ public final class StubServer {
     private record Reply(String type, String body) {}
 
     private final HttpServer server;
-    private final ExecutorService pool;
     private final JsonArray codes, medicines, articles;
     private final JsonObject basisliste;
-    private final List<Map<String, String>> mails = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
         Path dir = Path.of(System.getProperty("stub.data", "stubs/server/data"));
@@ -59,8 +54,7 @@ public final class StubServer {
         articles = read(dir, "articles.json").getAsJsonArray();
         basisliste = read(dir, "basisliste.json").getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-        server.setExecutor(pool);
+        server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -77,14 +71,6 @@ public final class StubServer {
     public int port() { return server.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
-
-    /** Forms posted to /sundhed/mail, in arrival order. */
-    public List<Map<String, String>> mails() { return Collections.unmodifiableList(mails); }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
 
     public static void main(String[] args) {
         int port = 8080;
@@ -108,10 +94,7 @@ public final class StubServer {
             List<String> seg = new ArrayList<>();
             for (String s : ex.getRequestURI().getRawPath().split("/"))
                 if (!s.isEmpty()) seg.add(URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8));
-            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
-            if (ex.getRequestMethod().equals("POST"))
-                q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-            reply = route(ex.getRequestMethod(), seg, q);
+            reply = route(ex.getRequestMethod(), seg, form(ex.getRequestURI().getRawQuery()));
         } catch (RuntimeException e) {
             status = 500;
             reply = new Reply("text/plain; charset=utf-8", "Error: " + e);
@@ -137,13 +120,6 @@ public final class StubServer {
     private Reply route(String method, List<String> s, Map<String, String> q) {
         int n = s.size();
         String a = n > 0 ? s.get(0) : "";
-        if (method.equals("POST")) {
-            if (n == 2 && a.equals("sundhed") && s.get(1).equals("mail")) {
-                mails.add(Map.copyOf(q));
-                return new Reply("text/plain; charset=utf-8", "OK");
-            }
-            return null;
-        }
         if (!method.equals("GET")) return null;
         if (n == 3 && a.equals("search")) return diagnoses(s.get(1), s.get(2));
         if (n == 3 && a.equals("medicin") && s.get(1).equals("search")) return medicineSearch(s.get(2), q.getOrDefault("q", ""));
@@ -374,11 +350,11 @@ public final class StubServer {
 
     private Reply articleByUrl(String base64) {
         if (base64 == null) return null;
-        String b64 = base64.trim().replace(' ', '+'), url;
+        String url;
         try {
-            url = new String(Base64.getDecoder().decode(b64), StandardCharsets.UTF_8);
+            url = new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
-            try { url = new String(Base64.getUrlDecoder().decode(b64), StandardCharsets.UTF_8); } catch (IllegalArgumentException e2) { return null; }
+            return null;
         }
         String wanted = norm(url);
         return articleDetails(find(articles, a -> norm(str(a, "linkURL")).equals(wanted)));
