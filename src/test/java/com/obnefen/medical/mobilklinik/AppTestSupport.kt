@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +54,12 @@ object AppTestSupport {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailsContainer::class.java)
             .putExtra("data", item).putExtra("detailsViewTypeIndex", type)
         return Robolectric.buildActivity(DetailsContainer::class.java, intent).setup().visible().get()
+    }
+
+    /** A finger tap, touch down and up: some of the app's buttons (ClickImageView) answer touches only. */
+    fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     /** Every shown text of the view tree. */

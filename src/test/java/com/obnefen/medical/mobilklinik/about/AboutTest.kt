@@ -1,11 +1,11 @@
 package com.obnefen.medical.mobilklinik.about
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.obnefen.medical.mobilklinik.AppTestSupport
+import com.obnefen.medical.mobilklinik.AppTestSupport.tap
 import com.obnefen.medical.mobilklinik.R
 import com.obnefen.medical.mobilklinik.views.activities.AboutContainer
 import com.obnefen.medical.mobilklinik.views.activities.AboutDetailsContainer
@@ -21,12 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
-
-    /** A finger tap: the app's ClickImageView buttons answer touches only. */
-    private fun tap(view: View) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
 
     @Test
     fun infoButtonOpensAboutWithVersionLinksAndAboutPage() {

@@ -1,8 +1,6 @@
 package com.obnefen.medical.mobilklinik.bookmarks
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.ListView
 import android.widget.ViewFlipper
@@ -37,8 +35,6 @@ class BookmarksTest {
     private val app = RuntimeEnvironment.getApplication()
     private val code = DiagnoseCodeItem("DI48", "Atrieflimren og atrieflagren", "dia")
 
-    private fun openDetails(item: Parcelable, type: DetailsViewFactoryTypes): Activity = AppTestSupport.openDetails(item, type)
-
     private fun openBookmarks() = Robolectric.buildActivity(BookmarkContainer::class.java, Intent(app, BookmarkContainer::class.java))
             .setup().visible().get()
 
@@ -53,7 +49,7 @@ class BookmarksTest {
             BasisListenApiServer(settings).queryRegion(BasisListenRegions.NordJylland, null, null, null).await()
         }.value.first { it.NavigationTitle == "Paracetamol" }
         for ((item, type) in listOf(paracetamol to DetailsViewFactoryTypes.BasislistenDetails, code to DetailsViewFactoryTypes.DiagnoseDetails)) {
-            val star = openDetails(item, type).findViewById<View>(R.id.topbar_details_bookmark)!!
+            val star = AppTestSupport.openDetails(item, type).findViewById<View>(R.id.topbar_details_bookmark)!!
             assertFalse(star.isSelected)
             star.performClick()
             assertTrue(star.isSelected)
@@ -113,7 +109,7 @@ class BookmarksTest {
     @Test
     fun relatedCodeStarBookmarksThatCode() {
         AppTestSupport.freshSettings()
-        val details = openDetails(code, DetailsViewFactoryTypes.DiagnoseDetails)
+        val details = AppTestSupport.openDetails(code, DetailsViewFactoryTypes.DiagnoseDetails)
         val related = details.findViewById<ListView>(R.id.diagnose_detail_view_related)!!
         AppTestSupport.waitFor("the related codes") { rowTexts(related).any { "DI480" in it } }
         val star = rows(related).first { "DI480" in AppTestSupport.shownTexts(it) }.findViewById<View>(R.id.search_view_list_item_fav)!!

@@ -2,7 +2,6 @@ package com.obnefen.medical.mobilklinik.search
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,12 +37,7 @@ class SearchScreen private constructor(val activity: ActivityContainer) {
         throw AssertionError("${e.message}; bar ${bar()}, sections ${headers()}, no-result text ${emptyText()}")
     }
 
-    /** Taps [id] with a touch down and up, as some of the app's buttons only react to touches. */
-    fun tap(id: Int) {
-        val v = view<View>(id)
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
+    fun tap(id: Int) = AppTestSupport.tap(view(id))
 
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
