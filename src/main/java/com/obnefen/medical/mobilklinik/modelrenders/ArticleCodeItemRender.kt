@@ -38,9 +38,7 @@ class ArticleCodeItemRender(highlightString: String, val item: SundhedSearchItem
 
 
       holder.searchViewListItemMainTitle.apply {
-        item.text?.let {
-          text = highlightString(it)
-        }
+        text = item.text?.let { highlightString(it) } ?: ""
       }
 
       holder.searchViewListItemDescription.apply {

@@ -49,7 +49,7 @@ abstract class BaseListItemRender(highlightString: String) : ListViewRender {
 
     onClickDelegate?.let { clickHandler ->
       holder.root.setOnclickAsync { clickHandler() }
-    }
+    } ?: holder.root.setOnClickListener(null)
 
     if (onFavClickListener == null && onDeleteClickListener == null) {
       holder.searchViewListItemFavContainer.gone()

@@ -32,8 +32,8 @@ public class EditTextCustomFont extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
 
 		// This calls the superclass directly, so the override below does not run during
-		// construction. Only the no-suggestions flag is set.
-		super.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		// construction. The declared input type keeps its bits and gains the no-suggestions flag.
+		super.setInputType(getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         setFont(context, attrs);
     }
@@ -47,7 +47,7 @@ public class EditTextCustomFont extends AppCompatEditText {
     public EditTextCustomFont(@NonNull final Context context, @NonNull final AttributeSet attrs) {
         super(context, attrs);
 
-		super.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		super.setInputType(getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
 		setFont(context, attrs);
     }
@@ -60,7 +60,7 @@ public class EditTextCustomFont extends AppCompatEditText {
     public EditTextCustomFont(@NonNull final Context context) {
         super(context);
 
-		super.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		super.setInputType(getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     /**

@@ -84,7 +84,9 @@ class MedicineDetailsTest {
         client.onPageFinished(web, "file:///android_asset/")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
-        // a substitution opens that medicine's details, fetched by its drug identifier
+        // a substitution opens that medicine's details, fetched by its drug identifier, also after
+        // a garbage collection
+        System.gc()
         assertTrue(client.shouldOverrideUrlLoading(web, "medicine://28102001"))
         waitFor("the substitute's details to open") { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity

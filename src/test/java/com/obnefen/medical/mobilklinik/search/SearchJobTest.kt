@@ -1,5 +1,6 @@
 package com.obnefen.medical.mobilklinik.search
 
+import android.text.InputType
 import com.google.android.gms.analytics.Tracker
 import com.obnefen.medical.mobilklinik.AppTestSupport
 import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
@@ -21,6 +22,8 @@ class SearchJobTest {
     fun searchesTheFourSourcesAndNarrowsByFilter() {
         AppTestSupport.freshSettings().basisListen.choosenRegion = BasisListenRegions.Sjaelland
         val screen = SearchScreen.start()
+        // the field keeps the text keyboard its layout asks for
+        assertEquals(InputType.TYPE_CLASS_TEXT, screen.field.inputType and InputType.TYPE_MASK_CLASS)
 
         screen.type("ert")
         screen.until("the counts of the four sources") {

@@ -26,9 +26,10 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
                 // the result is 0 and the item cannot be swiped.
                 return makeMovementFlags(
                         0,
-                        // if end is not null, add that as a swipe direction
-                        (if (end != null) ItemTouchHelper.END else 0) or
-                                (if (start != null) ItemTouchHelper.START else 0)
+                        // a swipe towards the end reveals the start view, and one towards the
+                        // start reveals the end view (see onChildDraw)
+                        (if (start != null) ItemTouchHelper.END else 0) or
+                                (if (end != null) ItemTouchHelper.START else 0)
                 )
             }
         }
