@@ -294,7 +294,7 @@ public final class StubServer {
         b.append("</PackageAndPriceInfoStructures>");
         List<JsonObject> subs = objs(m, "substitutions");
         if (!subs.isEmpty()) {
-            b.append("<DrugDescriptionStructure><GenericDrugSubstitutionStructures><GenericDrugSubstitutionStructure>");
+            b.append("<GenericDrugSubstitutionStructures><GenericDrugSubstitutionStructure>");
             for (JsonObject g : subs) {
                 b.append("<Group>");
                 el(b, "DrugIdentifier", str(g, "drugId"));
@@ -311,7 +311,7 @@ public final class StubServer {
                 }
                 b.append("</DrugSubstitutionStructure></AppliesToDrugIdentifiers></Group>");
             }
-            b.append("</GenericDrugSubstitutionStructure></GenericDrugSubstitutionStructures></DrugDescriptionStructure>");
+            b.append("</GenericDrugSubstitutionStructure></GenericDrugSubstitutionStructures>");
         }
         return b.append("</DrugDescriptionStructure>").toString();
     }

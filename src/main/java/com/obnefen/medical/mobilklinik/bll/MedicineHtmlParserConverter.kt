@@ -27,7 +27,7 @@ object MedicineHtmlParserConverter {
 
             val htmlTemplate = assets.open("medicine.html")
                     .reader()
-                    .readText()
+                    .use { it.readText() }
 
             val htmlSections = details.createHtmlSections()
 
@@ -83,6 +83,8 @@ object MedicineHtmlParserConverter {
         // Creates a string with element headers and the text contents with regards to the values which have been created above.
         return medicineValues
                 .filterNotNull()
+                // Only shown elements take an index, so the backgrounds alternate on the page.
+                .filter { !it.title.isNullOrEmpty() && !it.htmlText.isNullOrEmpty() }
                 .withIndex()
                 .fold("") { html, (index, medicineValue) ->
                     // Adds backgroundColor to even items in the list.

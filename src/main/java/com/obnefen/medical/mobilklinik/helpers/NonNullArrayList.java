@@ -49,12 +49,13 @@ public class NonNullArrayList<T> extends ArrayList<T> implements Cloneable
 		if (c == null)
 			return false;
 
+		boolean changed = false;
 		for (T itm : c)
 		{
-			add(itm);
+			changed |= add(itm);
 		}
-		// Returns true even when c is empty or every element was null.
-		return true; //ingen fejl
+		// True only when at least one non-null element was added.
+		return changed;
 	}
 
 	@Override
@@ -63,12 +64,17 @@ public class NonNullArrayList<T> extends ArrayList<T> implements Cloneable
 		if (c == null)
 			return false;
 
+		boolean changed = false;
 		for (T item : c)
 		{
+			// A skipped null takes no position, so only an added item moves the index on.
+			if (item == null)
+				continue;
 			add(index, item);
 			++index;
+			changed = true;
 		}
-		return true;
+		return changed;
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class DiagnoseCodeItem implements Parcelable {
     }
 
     /**
-     * Equal only when code, description and type all match.
+     * Equal only when code, description and type all match; two null fields match.
      */
     @Override
     public boolean equals(@Nullable Object o) {
@@ -138,11 +138,11 @@ public class DiagnoseCodeItem implements Parcelable {
         DiagnoseCodeItem that = (DiagnoseCodeItem) o;
 
 
-        if (!getCode().equals(that.getCode())) return false;
+        if (getCode() != null ? !getCode().equals(that.getCode()) : that.getCode() != null) return false;
 
 
-        if (!getDescription().equals(that.getDescription())) return false;
-        return getType().equals(that.getType());
+        if (getDescription() != null ? !getDescription().equals(that.getDescription()) : that.getDescription() != null) return false;
+        return getType() != null ? getType().equals(that.getType()) : that.getType() == null;
 
     }
 
@@ -151,9 +151,9 @@ public class DiagnoseCodeItem implements Parcelable {
      */
     @Override
     public int hashCode() {
-        int result = getCode().hashCode();
-        result = 31 * result + getDescription().hashCode();
-        result = 31 * result + getType().hashCode();
+        int result = getCode() != null ? getCode().hashCode() : 0;
+        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (getType() != null ? getType().hashCode() : 0);
         return result;
     }
 }

@@ -117,6 +117,8 @@ public class MedicineItemDetails implements Parcelable {
         Haandkoeb = in.readByte() != 0;
         TilskudKode = in.readString();
         TilskudTekst = in.readString();
+        PrisPrEnhed = in.readDouble();
+        PrisPrPakning = in.readDouble();
     }
 
     /**
@@ -297,6 +299,8 @@ public class MedicineItemDetails implements Parcelable {
         dest.writeByte((byte) (Haandkoeb ? 1 : 0));
         dest.writeString(TilskudKode);
         dest.writeString(TilskudTekst);
+        dest.writeDouble(PrisPrEnhed);
+        dest.writeDouble(PrisPrPakning);
     }
 
     @NonNull

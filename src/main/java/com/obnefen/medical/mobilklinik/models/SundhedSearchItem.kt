@@ -202,11 +202,8 @@ class SundhedSearchItem(
     }
 
     override fun hashCode(): Int {
-        // Kotlin's nullable hashCode() gives 0 when area is null.
-        var result = area.hashCode()
-        result = 31 * result + (text?.hashCode() ?: 0)
-        result = 31 * result + (link?.hashCode() ?: 0)
-        result = 31 * result + (id?.hashCode() ?: 0)
-        return result
+        // Items can be equal by their ids alone or by area, text and link alone (see equals), so
+        // any field in the hash would split equal items. All items therefore share one hash.
+        return 0
     }
 }

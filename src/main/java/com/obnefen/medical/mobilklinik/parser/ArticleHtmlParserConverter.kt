@@ -120,7 +120,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
         val curauthor: Author
         return if (authors != null && authors.size > 0) {
             curauthor = authors[0]
-            "Af: " + curauthor.authorName + ", " + curauthor.titleAlternative
+            "Af: " + curauthor.authorName + curauthor.titleAlternative.let { if (it.isNullOrEmpty()) "" else ", $it" }
         } else {
             ""
         }
@@ -240,7 +240,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
 
         val links_incomming = links ?: return text
 
-        return links_incomming.fold(text) { current, linkString -> replaceTag("\\[", "\\]", "LINK=${linkString.linkID}", getTextFromLink(linkString), current) }
+        return links_incomming.fold(text) { current, linkString -> replaceTagPrecise("\\[", "\\]", "LINK=${linkString.linkID}", getTextFromLink(linkString), current) }
 
 
     }

@@ -236,8 +236,9 @@ object MedicineParser {
 	internal fun Element.parseMedicineDetailSubstitutions(): NonNullArrayList<MedicineDetailSubstitutions> {
 		val result = NonNullArrayList<MedicineDetailSubstitutions>()
 
+		// The receiver is the DrugDescriptionStructure root, and lookupPath searches only below it.
 		val substitutions = this.lookupPath(listOf(
-			"DrugDescriptionStructure", "GenericDrugSubstitutionStructures", "GenericDrugSubstitutionStructure"
+			"GenericDrugSubstitutionStructures", "GenericDrugSubstitutionStructure"
 		))
 		if (substitutions != null) {
 			val list = substitutions.childNodes

@@ -3,6 +3,7 @@ package com.obnefen.medical.mobilklinik.article
 import com.obnefen.medical.mobilklinik.models.sundhed.sundheddetails.Pages
 import com.obnefen.medical.mobilklinik.parser.ArticleHtmlParserConverter
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +81,16 @@ class ArticleTagRulesTest {
         assertTrue(html.contains("18/09/18"))
         assertTrue(html.contains("Kun tekst her."))
         assertFalse(html.contains("[CONTENT]"))
+    }
+
+    @Test
+    fun emptyElementsOfLinksMediaAndAuthorsReadAsEmpty() {
+        val xml = "<Pages><PageLinks><Item><LinkID>5</LinkID><Title>Titel</Title><Target/></Item></PageLinks>" +
+            "<PageMedia><Item><MediaID>6</MediaID><AltText></AltText></Item></PageMedia>" +
+            "<Authors><Item><AuthorName>Mette Skov</AuthorName><TitleAlternative/></Item></Authors></Pages>"
+        val pages = Pages.parseFromXml(XmlPullParserFactory.newInstance().newPullParser().apply { setInput(StringReader(xml)) })
+        assertEquals("", pages.pageLinks!![0].target)
+        assertEquals("", pages.pageMedias!![0].altText)
+        assertEquals("", pages.authors!![0].titleAlternative)
     }
 }

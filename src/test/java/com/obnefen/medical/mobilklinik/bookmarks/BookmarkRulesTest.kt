@@ -93,4 +93,12 @@ class BookmarkRulesTest {
         assertEquals(listOf("Sygdomme", "Hjertesvigt", "/sundhedsfaglig/hjertesvigt/"), (items[3] as SundhedSearchItem).let { listOf(it.area, it.text, it.link) })
         for (item in listOf(medicine, medicineCode, code, article, basis)) assertTrue(SimpleFavHandler.haveFav(item, app))
     }
+
+    @Test
+    fun equalItemsFindEachOtherInHashSets() {
+        // a code whose description and type came through a parcel as null
+        assertTrue(hashSetOf(DiagnoseCodeItem("DI48", null, null)).contains(DiagnoseCodeItem("DI48", null, null)))
+        // an article found again by its id alone, as an internal link names it
+        assertTrue(hashSetOf(article).contains(SundhedSearchItem().also { it.id = "101" }))
+    }
 }

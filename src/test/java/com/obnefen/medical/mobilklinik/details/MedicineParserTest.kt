@@ -53,7 +53,7 @@ class MedicineParserTest {
              <PackagePriceInfoStructure PackageNumberIdentifier="222222"><DrugIdentifier>1002</DrugIdentifier><PackageSizeText>50 stk.</PackageSizeText><DispensingRegulationCode>A</DispensingRegulationCode></PackagePriceInfoStructure>
              <PackagePriceInfoStructure PackageNumberIdentifier="999999"><DrugIdentifier>9999</DrugIdentifier><PackageSizeText>1 stk.</PackageSizeText><DispensingRegulationCode>B</DispensingRegulationCode></PackagePriceInfoStructure>
             </PackageAndPriceInfoStructures>
-            <DrugDescriptionStructure><GenericDrugSubstitutionStructures><GenericDrugSubstitutionStructure>
+            <GenericDrugSubstitutionStructures><GenericDrugSubstitutionStructure>
              <Group><DrugIdentifier>1001</DrugIdentifier><AppliesToDrugIdentifiers><DrugSubstitutionStructure>
               <Drug><DrugName>Andetol</DrugName><CompanyName>Andet firma</CompanyName><DrugIdentifiersToStructure><AppliesToDrugIdentifier>2001</AppliesToDrugIdentifier></DrugIdentifiersToStructure><GenericDrugNames><GenericDrugName>Stof</GenericDrugName></GenericDrugNames></Drug>
               <Drug><DrugName>Udenfirma</DrugName><DrugIdentifiersToStructure><AppliesToDrugIdentifier>2002</AppliesToDrugIdentifier></DrugIdentifiersToStructure><GenericDrugNames><GenericDrugName>Stof</GenericDrugName></GenericDrugNames></Drug>
@@ -61,7 +61,7 @@ class MedicineParserTest {
              <Group><DrugIdentifier>9999</DrugIdentifier><AppliesToDrugIdentifiers><DrugSubstitutionStructure>
               <Drug><DrugName>Formlos</DrugName><CompanyName>Firma</CompanyName><DrugIdentifiersToStructure><AppliesToDrugIdentifier>3001</AppliesToDrugIdentifier></DrugIdentifiersToStructure><GenericDrugNames><GenericDrugName>Stof</GenericDrugName></GenericDrugNames></Drug>
              </DrugSubstitutionStructure></AppliesToDrugIdentifiers></Group>
-            </GenericDrugSubstitutionStructure></GenericDrugSubstitutionStructures></DrugDescriptionStructure>""")
+            </GenericDrugSubstitutionStructure></GenericDrugSubstitutionStructures>""")
 
         assertTrue(html.contains("<li><b>TABLETTER 10 mg</b> (HF)<br />Varenr.: 111111<br />Pakning: 20 stk.<br />Pris: 25,00 kr.</li>"))
         assertTrue(html.contains("<li><b>KAPSLER 20 mg</b> (A)<br />Varenr.: 222222<br />Pakning: 50 stk.<br />Pris: Ukendt</li>"))

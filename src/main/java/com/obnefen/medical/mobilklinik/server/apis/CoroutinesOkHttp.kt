@@ -22,7 +22,11 @@ suspend fun Call.await(): Expected<Response> = suspendCancellableCoroutine { con
 		// and message.
 		override fun onResponse(call: Call?, response: Response?) = when (true) {
 			(response?.isSuccessful == true && response.code() == 200) -> continuation.resume(Expected.success(response))
-			else -> continuation.resume(Expected.failed(Exception("bad response, code is : ${response?.code()}, content is : ${response?.message()}")))
+			else -> {
+				// The failure carries no response, so its body and connection are released here.
+				response?.close()
+				continuation.resume(Expected.failed(Exception("bad response, code is : ${response?.code()}, content is : ${response?.message()}")))
+			}
 		}
 
 	})

@@ -38,9 +38,13 @@ public class Author
             @Nullable final String name = xmlPullParser.getName();
             switch(event)
             {
+                case XmlPullParser.START_TAG:
+                    // Cleared at each element, so an empty element gives "".
+                    text = "";
+                    break;
+
                 case XmlPullParser.TEXT:
-                    // Text is kept untrimmed and is not cleared after use, so each END_TAG takes
-                    // the most recent TEXT event.
+                    // Text is kept untrimmed, so each END_TAG takes the element's own text.
                     text = xmlPullParser.getText();
                     break;
 

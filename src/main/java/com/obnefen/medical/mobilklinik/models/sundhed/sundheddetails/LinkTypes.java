@@ -22,6 +22,6 @@ public enum LinkTypes
             case 3: return External;
             case 7: return Reference;
         }
-        return External;
+        return Unknown;
     }
 }

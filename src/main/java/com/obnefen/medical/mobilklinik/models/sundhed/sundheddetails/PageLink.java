@@ -136,9 +136,12 @@ public class PageLink
         while(event != XmlPullParser.END_DOCUMENT){
             @Nullable final String name = xmlPullParser.getName();
             switch (event){
+                case XmlPullParser.START_TAG:
+                    // Cleared at each element, so an empty element gives "".
+                    text = "";
+                    break;
                 case XmlPullParser.TEXT:
-                    // Untrimmed and never cleared, so each END_TAG takes the last TEXT event seen,
-                    // including whitespace between tags.
+                    // Untrimmed, so each END_TAG takes the element's own text as it stands.
                     text = xmlPullParser.getText();
                     break;
                 case XmlPullParser.END_TAG:

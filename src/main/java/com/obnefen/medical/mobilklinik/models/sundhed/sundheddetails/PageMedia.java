@@ -128,9 +128,12 @@ public class PageMedia {
         while(event != XmlPullParser.END_DOCUMENT){
             @Nullable final String name = xmlPullParser.getName();
             switch (event){
+                case XmlPullParser.START_TAG:
+                    // Reset at each element, so an empty element gives "".
+                    text = "";
+                    break;
                 case XmlPullParser.TEXT:
-                    // Not trimmed and not reset between fields; each END_TAG uses the latest TEXT
-                    // event.
+                    // Not trimmed; each END_TAG uses the element's own text.
                     text = xmlPullParser.getText();
                     break;
                 case XmlPullParser.END_TAG:
