@@ -120,7 +120,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
         val curauthor: Author
         return if (authors != null && authors.size > 0) {
             curauthor = authors[0]
-            "Af: " + curauthor.authorName + curauthor.titleAlternative.let { if (it.isNullOrEmpty()) "" else ", $it" }
+            addMissingContent(curauthor.titleAlternative, "Af: " + curauthor.authorName, ", ") ?: ""
         } else {
             ""
         }
