@@ -38,7 +38,7 @@ fun Context.showEmailClient(recipient:String, subject:String, message:String)
 /**
  * Creates, prefills and sends the user to an email client about the given article.
  */
-fun Context.showDefaultContantEmailClient(articleTitle: String, articleUrl: String)
+fun Context.showDefaultContactEmailClient(articleTitle: String, articleUrl: String)
 {
     val email = getString(R.string.contact_email)
     val subject = getString(R.string.contact_subject, articleTitle)

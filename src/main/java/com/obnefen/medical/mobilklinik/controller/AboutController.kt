@@ -44,7 +44,7 @@ class AboutController(private val topbar: AboutTopbarView,
         displayView.activity!!.startActivity(Intent.createChooser(shareIntent, ""))
     }
 
-    private val OnDetailsClicked: () -> Unit = {
+    private val onDetailsClicked: () -> Unit = {
         val intent = Intent(displayView.activity,
                 AboutDetailsContainer::class.java)
 
@@ -67,8 +67,8 @@ class AboutController(private val topbar: AboutTopbarView,
         if (sundhedsapi != null)
         {
             displayView.hideChangeEnv()
-            displayView.setOnDiagnoeCodesClicked(onDiagnoseCodesClicked)
-            displayView.setOnDetailsClicked(OnDetailsClicked)
+            displayView.setOnDiagnoseCodesClicked(onDiagnoseCodesClicked)
+            displayView.setOnDetailsClicked(onDetailsClicked)
             displayView.setOnMedicineHandbookClicked(onMedicHandbookClicked)
             displayView.setOnMedicineClicked(onMedicineClicked)
 
@@ -87,7 +87,7 @@ class AboutController(private val topbar: AboutTopbarView,
     fun onChangeEnvClicked()
     {
         // Without an API service or a context no dialog is shown.
-        val sundhedAPi = sundhedsapi ?: return
+        val sundhedsApi = sundhedsapi ?: return
 
         val currentContext = displayView.context ?: return
 
@@ -102,7 +102,7 @@ class AboutController(private val topbar: AboutTopbarView,
         editText.typeface = Fonts.getFont(currentContext.assets,
                 Fonts.FontEnum.normal)
         // Prefilled with the current backend so the user edits it rather than retyping it.
-        editText.setText(sundhedAPi.backend)
+        editText.setText(sundhedsApi.backend)
 
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
 
@@ -111,7 +111,7 @@ class AboutController(private val topbar: AboutTopbarView,
         // Restores the default backend and clears the status without running a verification.
         builder.setNeutralButton(R.string.reset_env) { _: DialogInterface?, _: Int ->
             displayView.setValidation("", 0)
-            sundhedAPi.setBackendUrl("https://www.sundhed.dk/")
+            sundhedsApi.setBackendUrl("https://www.sundhed.dk/")
             displayView.setServerName("https://www.sundhed.dk/")
 
         }
@@ -119,16 +119,16 @@ class AboutController(private val topbar: AboutTopbarView,
             val newBackend = editText.text?.toString() ?: return@setPositiveButton
             // The new backend is applied before it is verified; a failed check leaves it in place
             // and only shows the failed status.
-            sundhedAPi.setBackendUrl(newBackend)
+            sundhedsApi.setBackendUrl(newBackend)
             displayView.setServerName(newBackend)
             displayView.setValidation("", 0)
 
             // Runs on the main dispatcher so setValidation updates the view on the UI thread.
             verifyServerJob = GlobalScope.launch(Dispatchers.Main) {
-                val result = sundhedAPi.verifyServer(this).await()
+                val result = sundhedsApi.verifyServer(this).await()
 
                 // if url changed before result came back, do nothing since it is outdated
-                if (newBackend != sundhedAPi.backend)
+                if (newBackend != sundhedsApi.backend)
                 {
                     return@launch
                 }

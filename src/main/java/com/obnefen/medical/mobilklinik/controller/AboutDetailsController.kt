@@ -10,7 +10,7 @@ import com.obnefen.medical.mobilklinik.views.topbar.AboutDetailsTopbarView
  * Takes the topbar and content view of the about screen and registers for the view's ready
  * callback.
  */
-class AboutDetailsController(private val topbarController: AboutDetailsTopbarView, private val displayView: AboutDetailsView) : ControllerInit{
+class AboutDetailsController(private val topbar: AboutDetailsTopbarView, private val displayView: AboutDetailsView) : ControllerInit{
 	init {
 		displayView.registerForCallback(this)
 	}
@@ -20,7 +20,7 @@ class AboutDetailsController(private val topbarController: AboutDetailsTopbarVie
 
 		// The done button finishes the screen only while the view still has an activity. With none
 		// attached, the click does nothing.
-		this.topbarController.setOnDoneClick {
+		this.topbar.setOnDoneClick {
 			displayView.activity?.let{
 				safeFinish(it)
 			}

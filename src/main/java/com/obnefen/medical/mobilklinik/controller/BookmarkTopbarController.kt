@@ -36,8 +36,8 @@ class BookmarkTopbarController(private val topbar: BookmarkTopbar): ControllerIn
 	}
 
 
-	fun setDeleteState(){
-		topbar.setDeleteState()
+	fun resetDeleteState(){
+		topbar.resetDeleteState()
 	}
 
 }

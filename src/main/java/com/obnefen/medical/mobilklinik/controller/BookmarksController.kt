@@ -138,7 +138,7 @@ class BookmarksController(
 			updateDeleteState(this, false)
 		}
 
-		topbarController?.setDeleteState()
+		topbarController?.resetDeleteState()
 		view.setDeleteState(false)
 	}
 

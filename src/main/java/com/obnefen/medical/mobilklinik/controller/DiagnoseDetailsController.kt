@@ -29,17 +29,17 @@ import kotlinx.coroutines.coroutineScope
 import org.jetbrains.annotations.Contract
 import java.util.HashSet
 
-class DiagnoseDetailsController(private val view: DiagnoseDetailView, private val controller: DetailsTopbarController) : ControllerInit, DiagnoseServerCallback {
+class DiagnoseDetailsController(private val view: DiagnoseDetailView, private val topbarController: DetailsTopbarController) : ControllerInit, DiagnoseServerCallback {
 
     /**
      * Diagnose items currently stored as favorites. Rows read it through containsCodes to show
      * their favorite mark.
      */
-    private val DiagnoseCodeItems = HashSet<DiagnoseCodeItem>()
+    private val favoriteDiagnoseItems = HashSet<DiagnoseCodeItem>()
 
     private val containsCodes = object : ContainsItem<DiagnoseCodeItem> {
         override fun contains(item: DiagnoseCodeItem) : Boolean {
-            return DiagnoseCodeItems.contains(item)
+            return favoriteDiagnoseItems.contains(item)
         }
     }
 
@@ -70,12 +70,12 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
     private fun reloadDiagFavs() {
         // Before onReady there is no context to read favorites with, so the set is left as is.
         if (adapter == null) return
-        DiagnoseCodeItems.clear()
+        favoriteDiagnoseItems.clear()
         SettingsModelHandler.ParseJsonAsModels(MainSettings.getInstance(this.adapter!!.context).favorites, object : OnFavParsed {
             override fun onMedicineItem(medicineCodeItem: MedicineCodeItem) {}
             override fun onMedicineItem(item: MedicineSearchResultItem) {}
             override fun onDiagnoseItem(item: DiagnoseCodeItem) {
-                DiagnoseCodeItems.add(item)
+                favoriteDiagnoseItems.add(item)
             }
 
             override fun onArticleItem(sundhedSearchItem: SundhedSearchItem) {}
@@ -96,10 +96,10 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
             coroutineScope {
 
                 // Search by at most the first four characters of the code
-                val loops = Math.min(data.code!!.length, 4)
+                val prefixLength = Math.min(data.code!!.length, 4)
 
                 val service = DiagnoseKoderApiService(MainSettings.getInstance(this@launchInBackground))
-                val deferred = service.search(data.code!!.substring(0, loops), DiagnoseEnums.ALL, this)
+                val deferred = service.search(data.code!!.substring(0, prefixLength), DiagnoseEnums.ALL, this)
                 val expected = deferred.await()
                 // Results go through onDiagnose and onError on the UI thread because they change
                 // the adapter and views.
@@ -123,24 +123,24 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
         view.setDetails(data.description!!)
         // The share text is the code and description on two lines, for example
         // "DA001\r\n<description>".
-        controller.setShowShareButton(data.code + "\r\n" + data.description, "")
+        topbarController.setShowShareButton(data.code + "\r\n" + data.description, "")
 
         MainApplication.reportEvent(view.context!!, "Koder", "Detaljer visning: " + data.code!!)
 
         // Title and bookmark
         val type = data.typeAsEnum
         val title = lookupTitle(type)
-        controller.setTitle(title)
-        controller.setBookmarkViewClickListener(SimpleFavHandler.getFavClickHandler(data,
+        topbarController.setTitle(title)
+        topbarController.setBookmarkViewClickListener(SimpleFavHandler.getFavClickHandler(data,
                 view.activity!!,
                 ModelTypeEnums.DIAGNOSE_TYPE,
                 {
                     // The bookmark is marked when the flag is false and unmarked when it is true,
                     // matching how onDiagnose adds or removes items.
                     if (!it)
-                        controller.setBookmarkMarked()
+                        topbarController.setBookmarkMarked()
                     else
-                        controller.setBookmarkUnmarked()
+                        topbarController.setBookmarkUnmarked()
                     // Reloads favorites and redraws the list so its rows match the top bar's
                     // bookmark.
                     reloadDiagFavs()
@@ -149,9 +149,9 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
 
         // Sets the starting bookmark state from the stored favorites.
         if (SimpleFavHandler.haveFav(data, view.activity!!))
-            controller.setBookmarkMarked()
+            topbarController.setBookmarkMarked()
         else
-            controller.setBookmarkUnmarked()
+            topbarController.setBookmarkUnmarked()
 
         view.setIcon(EnumDrawableLookup.lookupResource(data.typeAsEnum))
 
@@ -190,9 +190,9 @@ class DiagnoseDetailsController(private val view: DiagnoseDetailView, private va
             val render = DiagnoseCodeItemRender("", item, containsCodes)
             render.setOnFavClickListener(SimpleFavHandler.getFavClickHandler(item, adapter.context, ModelTypeEnums.DIAGNOSE_TYPE, {
                 if (!it)
-                    DiagnoseCodeItems.add(item)
+                    favoriteDiagnoseItems.add(item)
                 else
-                    DiagnoseCodeItems.remove(item)
+                    favoriteDiagnoseItems.remove(item)
                 reloadDiagFavs()
                 adapter.notifyDataSetChanged()
             }))

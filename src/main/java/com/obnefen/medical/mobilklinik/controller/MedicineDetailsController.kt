@@ -38,9 +38,9 @@ class MedicineDetailsController(private val displayView: MedicineDetailsView2, p
             if (medicineSearchResultItem != null && name != null) {
                 topbarController.setTitle(name)
             } else run {
-                val name2 = medicineCodeItem?.name
-                if (medicineCodeItem != null && name2 != null) {
-                    topbarController.setTitle(name2)
+                val codeItemName = medicineCodeItem?.name
+                if (medicineCodeItem != null && codeItemName != null) {
+                    topbarController.setTitle(codeItemName)
                 } else {
                     topbarController.setTitle("")
                 }
@@ -85,12 +85,12 @@ class MedicineDetailsController(private val displayView: MedicineDetailsView2, p
                     val details = medicineCodeItem?.details
                     if (details != null) {
                         // the package number is the last non-empty "/"-separated part of the details
-                        val drugIds = details.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val detailsParts = details.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         when {
-                            drugIds.isEmpty() -> Expected.failed(Exception("Failed with no exception"))
+                            detailsParts.isEmpty() -> Expected.failed(Exception("Failed with no exception"))
                             else -> {
-                                val drugId = drugIds[drugIds.size - 1]
-                                service.getDetailsForPackageNumber(drugId, this).await()
+                                val packageNumber = detailsParts[detailsParts.size - 1]
+                                service.getDetailsForPackageNumber(packageNumber, this).await()
                             }
                         }
                     } else Expected.failed(Exception("Failed with no exception"))

@@ -38,7 +38,7 @@ class SearchBarController(private val mainView: SearchBar, private val searchCon
     override var isSubFilter: Boolean
         get() = mainView.isSubView
         set(value) {
-            mainView.SetIsSubView(value)
+            mainView.setIsSubView(value)
         }
 
     override val currentFilterCategory: SelectedFilterIndex

@@ -17,6 +17,7 @@ import com.obnefen.medical.mobilklinik.R
 import com.obnefen.medical.mobilklinik.arrayadapters.MainSearchArrayAdapter
 import com.obnefen.medical.mobilklinik.bll.BasislistenMainBllCallback
 import com.obnefen.medical.mobilklinik.bll.MainBLL
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
 import com.obnefen.medical.mobilklinik.extensions.isBadInternetException
 import com.obnefen.medical.mobilklinik.filter.FilterHandler
@@ -56,7 +57,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
         val text = topbarController.editField.text
         // The idle view belongs to queries shorter than 3 characters, the same threshold
         // onTextEdited uses. Null text counts as not idle.
-        return text != null && text.length < 3
+        return text != null && text.length < AppConstants.MIN_SEARCH_LENGTH
     }
 
     private val onMedicineClicked = onParcelableItem({ item -> startDetails(item, DetailsViewFactoryTypes.MedicineDetails) })
@@ -93,7 +94,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
     }
 
     private val onTextEdited:(CharSequence)->Unit= { text  ->
-        if (text.length >= 3) {
+        if (text.length >= AppConstants.MIN_SEARCH_LENGTH) {
             performSearchWithAnimations(text.toString())
         } else {
             clear()
@@ -264,13 +265,13 @@ class SearchController(private val searchView: SearchView, private val topbarCon
     }
 
     private val onItemClickListener = object : AdapterView.OnItemClickListener {
-        override fun onItemClick(adapterView: AdapterView<*>?, view: View?, index: Int, l: Long) {
+        override fun onItemClick(adapterView: AdapterView<*>?, view: View?, index: Int, id: Long) {
             // The index is checked against the current count because the adapter's contents change
             // as search results arrive.
             if (adapter != null && adapter!!.count > index && index >= 0) {
-                val it = adapter!!.getItem(index)
-                if (it != null) {
-                    it.onClickDelegate?.invoke()
+                val item = adapter!!.getItem(index)
+                if (item != null) {
+                    item.onClickDelegate?.invoke()
                 }
             }
         }
@@ -284,9 +285,9 @@ class SearchController(private val searchView: SearchView, private val topbarCon
         searchView.registerForCallback(this)
     }
 
-    override fun onScroll(absListView: AbsListView, firstVisable: Int, visibleCells: Int, totalItemCount: Int) {
+    override fun onScroll(absListView: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
         if (isScrolling) {
-            topbarController.hideSoftkeyboard(topbarController.editField as EditText)
+            topbarController.hideSoftkeyboard(topbarController.editField)
         }
     }
 
@@ -308,7 +309,7 @@ class SearchController(private val searchView: SearchView, private val topbarCon
         if (filter != null && adapter != null) {
             val text = topbarController.editField.text
             // Below 3 characters the idle view stays and no empty-result view replaces it.
-            if (text != null && text.length < 3) return
+            if (text != null && text.length < AppConstants.MIN_SEARCH_LENGTH) return
             // Only the currently selected filter category decides between the no-result view and
             // the list.
             if (filter!!.isCurrentFilterEmpty) {

@@ -11,13 +11,12 @@ object MainFactory
     fun construct(type: DetailsViewFactoryTypes): DetailsViewInterface {
         // The when has no else branch, so adding a new type fails to compile until it is mapped
         // here. Each call returns a fresh factory.
-        val dvi = when(type)
+        return when(type)
         {
             DetailsViewFactoryTypes.DiagnoseDetails -> DiagnoseDetailsFactory()
             DetailsViewFactoryTypes.MedicineDetails -> MedicineDetailsFactory()
             DetailsViewFactoryTypes.ArticleDetails -> ArticleDetailsFactory()
             DetailsViewFactoryTypes.BasislistenDetails -> BasislistenDetailsFactory()
         }
-        return dvi
     }
 }

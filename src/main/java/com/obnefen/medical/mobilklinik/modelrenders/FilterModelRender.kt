@@ -89,6 +89,6 @@ open class FilterModelRender(
         }
 
         firstText!!.text = model.text
-        numText!!.text = model.secoundText
+        numText!!.text = model.secondText
     }
 }

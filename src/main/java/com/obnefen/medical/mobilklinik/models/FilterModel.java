@@ -11,21 +11,21 @@ public class FilterModel {
     private final String shortText, longText;
     private boolean showShortText = true;
     @NonNull
-    private String secoundText;
+    private String secondText;
 
-    public FilterModel(@NonNull String shortText, @NonNull String longText, @NonNull String secoundText) {
+    public FilterModel(@NonNull String shortText, @NonNull String longText, @NonNull String secondText) {
         this.shortText = shortText;
         this.longText = longText;
-        this.secoundText = secoundText;
+        this.secondText = secondText;
     }
 
     @NonNull
-    public String getSecoundText() {
-        return secoundText;
+    public String getSecondText() {
+        return secondText;
     }
 
-    public void setSecoundText(@NonNull String secoundText) {
-        this.secoundText = secoundText;
+    public void setSecondText(@NonNull String secondText) {
+        this.secondText = secondText;
     }
 
     /**

@@ -22,8 +22,8 @@ class MedicineDetails {
     var therapeuticIndications: MedicineDetailElement? = null
     var dosage: MedicineDetailElement? = null
     var rulesOfCaution: MedicineDetailElement? = null
-    var contradictions: MedicineDetailElement? = null
-    var pregnacy: MedicineDetailElement? = null
+    var contraindications: MedicineDetailElement? = null
+    var pregnancy: MedicineDetailElement? = null
     var interactions: MedicineDetailElement? = null
     var adverseEvents: MedicineDetailAdverseEvents? = null
     var patientSafetyWarning: NonNullArrayList<MedicineDetailPatientSafetyWarning>? = null

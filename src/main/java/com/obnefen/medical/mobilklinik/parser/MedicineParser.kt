@@ -90,9 +90,9 @@ object MedicineParser {
 				details.pharmacokinetics = rootElement.parseMedicineDetailElement("PharmacokineticsText")
 				details.therapeuticIndications = rootElement.parseMedicineDetailElement("TherapeuticIndicationsText")
 				details.dosage = rootElement.parseMedicineDetailElement("DosageText")
-				details.pregnacy = rootElement.parseMedicineDetailElement("PregnancyText")
+				details.pregnancy = rootElement.parseMedicineDetailElement("PregnancyText")
 				details.lactation = rootElement.parseMedicineDetailElement("LactationText")
-				details.contradictions = rootElement.parseMedicineDetailElement("ContraIndicationsText")
+				details.contraindications = rootElement.parseMedicineDetailElement("ContraIndicationsText")
 				details.rulesOfCaution = rootElement.parseMedicineDetailElement("RulesOfCautionText")
 				details.patientSafetyWarning = rootElement.parsePatientSafetyWarnings()
 			}

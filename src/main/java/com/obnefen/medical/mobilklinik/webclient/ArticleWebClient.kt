@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.bravolor.android.kotlin.system.logging.L
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 
 class ArticleWebClient : WebViewClient() {
 
@@ -23,17 +24,17 @@ class ArticleWebClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         if (url == null) return false
         when {
-            url.startsWith("contact://") -> {
+            url.startsWith(AppConstants.INTERNAL_CONTACT_URL) -> {
                 link = url
                 onContactClickedCallback?.run()
             }
 
-            url.startsWith("internal://") -> {
+            url.startsWith(AppConstants.INTERNAL_LINK_URL) -> {
                 link = url
                 onInternalLinkCallback?.run()
             }
 
-            url.startsWith("video://") -> {
+            url.startsWith(AppConstants.INTERNAL_VIDEO_URL) -> {
                 link = url
                 onInternalVideoClicked?.run()
             }

@@ -2,12 +2,12 @@ package com.obnefen.medical.mobilklinik.controller.article
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.util.Base64
 import com.bravolor.android.kotlin.base.patterns.Expected
 import com.bravolor.android.kotlin.system.logging.L
 import com.obnefen.medical.mobilklinik.MainApplication
-import com.obnefen.medical.mobilklinik.bll.showDefaultContantEmailClient
+import com.obnefen.medical.mobilklinik.bll.showDefaultContactEmailClient
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
 import com.obnefen.medical.mobilklinik.controller.DetailsTopbarController
 import com.obnefen.medical.mobilklinik.extensions.isBadInternetException
@@ -20,7 +20,6 @@ import com.obnefen.medical.mobilklinik.settings.models.ModelTypeEnums
 import com.obnefen.medical.mobilklinik.views.InternetIndicator
 import com.obnefen.medical.mobilklinik.views.activities.DetailsContainer
 import com.obnefen.medical.mobilklinik.views.details.ArticleDetailsView
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -150,7 +149,7 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 	override val onContactClicked = Runnable {
 		// Nothing happens once the view has no context.
 		view.context?.let {
-			it.showDefaultContantEmailClient(
+			it.showDefaultContactEmailClient(
 					getTitle(it), pageUrl ?: ""
 			)
 		}
@@ -159,14 +158,14 @@ class ArticleDetailsController(view: ArticleDetailsView, topbarController: Detai
 	override val onInternalLinkClicked = Runnable {
 		if (webClient.link != null) {
 
-			val id = webClient.link!!.replace("internal://", "")
+			val id = webClient.link!!.replace(AppConstants.INTERNAL_LINK_URL, "")
 
 			//Navigate to these types of screens.
 			val intent = Intent(view.activity, DetailsContainer::class.java)
 
 			val searchItemBasedOnID = SundhedSearchItem().also { it.id = id }
-			intent.putExtra("data", searchItemBasedOnID as Parcelable)
-			intent.putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.ArticleDetails as Serializable)
+			intent.putExtra("data", searchItemBasedOnID)
+			intent.putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.ArticleDetails)
 
 			view.activity!!.startActivity(intent)
 		}

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 
 import com.obnefen.medical.mobilklinik.R
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 import com.obnefen.medical.mobilklinik.controller.DetailsTopbarController
 import com.obnefen.medical.mobilklinik.interfaces.ControllerInit
 import com.obnefen.medical.mobilklinik.settings.SimpleFavHandler
@@ -50,7 +51,7 @@ abstract class BaseHtmlDetailsController<T : Any>(
         Runnable {
             if (webClient.link != null) {
                 val link = webClient.link!!
-                    .replace("video://", "")
+                    .replace(AppConstants.INTERNAL_VIDEO_URL, "")
 
                 val uriToTheVideo = Uri.parse(link)
 
@@ -123,8 +124,7 @@ abstract class BaseHtmlDetailsController<T : Any>(
         }
         // Enable JavaScript for the article HTML
         if (view.mainView.settings != null) {
-            val settings = view.mainView.settings
-            settings.javaScriptEnabled = true
+            view.mainView.settings.javaScriptEnabled = true
         }
 
         // Make sure we can catch callbacks by setting

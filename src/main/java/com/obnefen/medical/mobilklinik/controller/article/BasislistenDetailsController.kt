@@ -2,8 +2,8 @@ package com.obnefen.medical.mobilklinik.controller.article
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
 import com.obnefen.medical.mobilklinik.controller.DetailsTopbarController
 import com.obnefen.medical.mobilklinik.models.SundhedSearchItem
@@ -44,15 +44,14 @@ class BasislistenDetailsController(
         Runnable {
             if (webClient.link != null) {
                 val link = webClient.link!!
-                    .replace("internal://", "")
+                    .replace(AppConstants.INTERNAL_LINK_URL, "")
 
                 val intent = Intent(view.activity, DetailsContainer::class.java)
 
                 val item = SundhedSearchItem()
                 item.id = link
 
-                // The cast selects the Parcelable overload of putExtra.
-                intent.putExtra("data", item as Parcelable)
+                intent.putExtra("data", item)
                 intent.putExtra("detailsViewTypeIndex", DetailsViewFactoryTypes.ArticleDetails)
 
                 view.activity!!.startActivity(intent)

@@ -47,7 +47,7 @@ class AboutView : BaseDatabindingFragmentControllerInit<AboutViewBinding>() {
         binding.aboutViewChangeEnvCurrent.text = serverName
     }
 
-    fun setOnDiagnoeCodesClicked(listener: () -> Unit) {
+    fun setOnDiagnoseCodesClicked(listener: () -> Unit) {
         binding.aboutViewDiagnoseCodesContainer.setOnclickAsync {
             listener()
         }

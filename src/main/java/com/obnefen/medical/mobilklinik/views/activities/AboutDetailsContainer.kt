@@ -17,7 +17,7 @@ class AboutDetailsContainer : BaseActivity() {
         setContentView(R.layout.main_details_layout)
         val topbarView = AboutDetailsTopbarView()
         val aboutView = AboutDetailsView()
-        AboutDetailsController(topbarController = topbarView, displayView = aboutView)
+        AboutDetailsController(topbar = topbarView, displayView = aboutView)
 
         // This is a synchronous commit, so both fragments are in place before onCreate finishes.
         supportFragmentManager

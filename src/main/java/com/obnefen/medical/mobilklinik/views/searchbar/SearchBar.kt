@@ -171,7 +171,7 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
      * Updates the second display in a render to the desired state
      */
     private fun updateCount(render: FilterModelRender, newText: String) {
-        render.model.secoundText = newText
+        render.model.secondText = newText
         render.refresh()
     }
 
@@ -390,7 +390,7 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
     /**
      * Sets the controller to be as if it is a sub view
      */
-    fun SetIsSubView(subView: Boolean) {
+    fun setIsSubView(subView: Boolean) {
         this.isSubView = subView
     }
 

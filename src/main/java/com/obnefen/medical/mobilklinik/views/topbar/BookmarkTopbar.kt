@@ -39,7 +39,7 @@ class BookmarkTopbar : BaseDatabindingFragmentControllerInit<BookmarkTopbarViewB
     }
 
     // Returns the flipper to its first child when it shows the second one.
-    fun setDeleteState() {
+    fun resetDeleteState() {
         if (binding.viewflipper.displayedChild == 1) {
             binding.viewflipper.showPrevious()
         }

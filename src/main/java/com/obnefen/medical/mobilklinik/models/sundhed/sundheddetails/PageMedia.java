@@ -48,8 +48,8 @@ public class PageMedia {
         IsPartOfImageLink = parcel.readString();
     }
 
-    public PageMedia(String mRelativePath, String altText, String mimeTypeName, String extension, int mimeTypeID, int mediaID, int height, int width, int presentationWidth, String isPartOfImageLink) {
-        RelativePath = mRelativePath;
+    public PageMedia(String relativePath, String altText, String mimeTypeName, String extension, int mimeTypeID, int mediaID, int height, int width, int presentationWidth, String isPartOfImageLink) {
+        RelativePath = relativePath;
         AltText = altText;
         MimeTypeName = mimeTypeName;
         Extension = extension;
@@ -281,7 +281,7 @@ public class PageMedia {
      * The flags argument is not used. The write order must mirror the Parcel constructor's read
      * order.
      */
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeString(RelativePath);
         parcel.writeString(AltText);
         parcel.writeString(MimeTypeName);

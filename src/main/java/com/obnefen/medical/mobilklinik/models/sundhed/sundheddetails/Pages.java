@@ -47,8 +47,7 @@ public class Pages
                         name = xmlPullParser.getName();
                         if("Item".equals(name))
                         {
-                            final Page page = Page.parseFromXml(xmlPullParser, "Item");
-                            pages.mainPage = page;
+                            pages.mainPage = Page.parseFromXml(xmlPullParser, "Item");
                         }
                     }
                     if("Authors".equals(name))
@@ -90,15 +89,15 @@ public class Pages
                         xmlPullParser.nextTag();
                         // A separate variable, so name still reads PageMedia after this block; no
                         // later check uses it.
-                        String name1 = xmlPullParser.getName();
+                        String mediaItemName = xmlPullParser.getName();
                         NonNullArrayList<PageMedia> nonNullArrayList = new NonNullArrayList<>();
-                        while("Item".equals(name1))
+                        while("Item".equals(mediaItemName))
                         {
                             PageMedia pageMedia = PageMedia.parseFromXml("Item", xmlPullParser);
                             nonNullArrayList.add(pageMedia);
 
                             xmlPullParser.nextTag();
-                            name1 = xmlPullParser.getName();
+                            mediaItemName = xmlPullParser.getName();
                         }
                         pages.pageMedias = nonNullArrayList;
                     }
