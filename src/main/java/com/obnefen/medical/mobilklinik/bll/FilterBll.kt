@@ -29,7 +29,7 @@ fun List<DiagnoseCodeItemRender>.filterIntoCategories(): DiagnoseCodeItemFilteri
 /**
  *  Split the list into different categories.
  */
-fun List<ArticleCodeItemRender>.filterIntoCategories_2(): ArticlesCodeItemFiltering
+fun List<ArticleCodeItemRender>.filterArticlesIntoCategories(): ArticlesCodeItemFiltering
 {
     val other = ArrayList<ArticleCodeItemRender>()
     val photos = ArrayList<ArticleCodeItemRender>()

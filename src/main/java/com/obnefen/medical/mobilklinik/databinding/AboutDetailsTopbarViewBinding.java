@@ -34,7 +34,7 @@ public abstract class AboutDetailsTopbarViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutDetailsTopbarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only supplies layout params; the view is not added to it.
-        return (AboutDetailsTopbarViewBinding)DataBindingUtil.<AboutDetailsTopbarViewBinding>inflate(inflater, R.layout.about_details_topbar_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutDetailsTopbarViewBinding>inflate(inflater, R.layout.about_details_topbar_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutDetailsTopbarViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class AboutDetailsTopbarViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutDetailsTopbarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root view gets no layout params until it is added to a container.
-        return (AboutDetailsTopbarViewBinding)DataBindingUtil.<AboutDetailsTopbarViewBinding>inflate(inflater, R.layout.about_details_topbar_view, null, false, bindingComponent);
+        return DataBindingUtil.<AboutDetailsTopbarViewBinding>inflate(inflater, R.layout.about_details_topbar_view, null, false, bindingComponent);
     }
     public static AboutDetailsTopbarViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -33,7 +33,7 @@ public abstract class AboutDetailsViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutDetailsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only sizes the inflated view and does not hold it.
-        return (AboutDetailsViewBinding)DataBindingUtil.<AboutDetailsViewBinding>inflate(inflater, R.layout.about_details_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutDetailsViewBinding>inflate(inflater, R.layout.about_details_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutDetailsViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class AboutDetailsViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutDetailsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent, so no container layout params apply yet.
-        return (AboutDetailsViewBinding)DataBindingUtil.<AboutDetailsViewBinding>inflate(inflater, R.layout.about_details_view, null, false, bindingComponent);
+        return DataBindingUtil.<AboutDetailsViewBinding>inflate(inflater, R.layout.about_details_view, null, false, bindingComponent);
     }
     public static AboutDetailsViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

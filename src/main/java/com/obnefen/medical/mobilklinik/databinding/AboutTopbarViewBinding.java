@@ -41,7 +41,7 @@ public abstract class AboutTopbarViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutTopbarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // attachToRoot false means root only lends layout params and does not receive the view.
-        return (AboutTopbarViewBinding)DataBindingUtil.<AboutTopbarViewBinding>inflate(inflater, R.layout.about_topbar_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutTopbarViewBinding>inflate(inflater, R.layout.about_topbar_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutTopbarViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class AboutTopbarViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutTopbarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the view starts detached and without container params.
-        return (AboutTopbarViewBinding)DataBindingUtil.<AboutTopbarViewBinding>inflate(inflater, R.layout.about_topbar_view, null, false, bindingComponent);
+        return DataBindingUtil.<AboutTopbarViewBinding>inflate(inflater, R.layout.about_topbar_view, null, false, bindingComponent);
     }
     public static AboutTopbarViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -68,7 +68,7 @@ public abstract class AboutViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root only provides layout params; the caller adds the view.
-        return (AboutViewBinding)DataBindingUtil.<AboutViewBinding>inflate(inflater, R.layout.about_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutViewBinding>inflate(inflater, R.layout.about_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AboutViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class AboutViewBinding extends ViewDataBinding {
     @NonNull
     public static AboutViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is given, so the view stays detached and gets no container layout params.
-        return (AboutViewBinding)DataBindingUtil.<AboutViewBinding>inflate(inflater, R.layout.about_view, null, false, bindingComponent);
+        return DataBindingUtil.<AboutViewBinding>inflate(inflater, R.layout.about_view, null, false, bindingComponent);
     }
     public static AboutViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -19,7 +19,7 @@ public class BasislistenOverviewSeperatorRenderBindingImpl extends BasislistenOv
     }
     private long mDirtyFlags = -1L;
     @NonNull
-    private final android.view.View rootLayout;
+    private final android.view.View mboundView0;
 
     public BasislistenOverviewSeperatorRenderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -27,8 +27,8 @@ public class BasislistenOverviewSeperatorRenderBindingImpl extends BasislistenOv
     private BasislistenOverviewSeperatorRenderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.rootLayout = (android.view.View) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ public class FilterBackButtonBindingImpl extends FilterBackButtonBinding {
     }
     private long mDirtyFlags = -1L;
     @NonNull
-    private final android.widget.ImageView rootLayout;
+    private final android.widget.ImageView mboundView0;
 
     public FilterBackButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -27,8 +27,8 @@ public class FilterBackButtonBindingImpl extends FilterBackButtonBinding {
     private FilterBackButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.rootLayout = (android.widget.ImageView) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.ImageView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

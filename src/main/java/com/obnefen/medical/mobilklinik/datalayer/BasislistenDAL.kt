@@ -117,8 +117,8 @@ open class BasislistenDAL(
             region: BasisListenRegions)
     {
         val jsonCache = SafeJsonArrayHelper()
-        for (i in result) {
-            jsonCache.put(i.saveToJson())
+        for (item in result) {
+            jsonCache.put(item.saveToJson())
         }
 
         this.settings.cachedRegionJson = jsonCache.toString()
@@ -145,10 +145,10 @@ open class BasislistenDAL(
             //do the result trick to be able to get exceptions
             val result = try
             {
-                val test = JSONArray(settings.cachedRegionJson)
+                val cachedJsonArray = JSONArray(settings.cachedRegionJson)
                 val list = mutableListOf<BasisListenServerItem>()
-                for(i in 0 until test.length()) {
-                    val innerJson = test.getJSONObject(i)
+                for(i in 0 until cachedJsonArray.length()) {
+                    val innerJson = cachedJsonArray.getJSONObject(i)
                     val innerItem = BasisListenServerItem.CREATOR.parseFromJson(innerJson)
                     list.add(innerItem)
                 }
@@ -257,17 +257,17 @@ open class BasislistenDAL(
     {
         val list : MutableList<BasisListenServerItem> = mutableListOf()
 
-        for (it in this) {
+        for (item in this) {
             val isContained = searchInput.optContainedIn(
-                    it.ATC,
-                    it.ICD10,
-                    it.ICPC,
-                    it.NavigationTitle,
-                    it.NodeName,
-                    it.PageContent)
+                    item.ATC,
+                    item.ICD10,
+                    item.ICPC,
+                    item.NavigationTitle,
+                    item.NodeName,
+                    item.PageContent)
 
             if (isContained) {
-                list.add(it)
+                list.add(item)
             }
         }
 

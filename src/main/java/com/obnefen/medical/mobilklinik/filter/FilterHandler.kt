@@ -111,11 +111,11 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 		display.setDisplay(topLevelAsFilterItems)
 	}
 
-	fun registerNumToTopbar(updateAbleDisplay: OnDataCountChanged)
+	fun registerNumToTopbar(numberDisplay: OnDataCountChanged)
 	{
-		this.numberDisplay = updateAbleDisplay
+		this.numberDisplay = numberDisplay
 		// "-" is the placeholder for fields that have no count yet.
-		updateAbleDisplay.clearWith("-")
+		numberDisplay.clearWith("-")
 	}
 
 	fun registerAdapter(newAdapter: SimpleMultiSectionAdapter<BaseListItemRender>)
@@ -218,7 +218,7 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 	fun setMainFilterMedicin() = setMainFilter(SelectedFilterIndex.MAIN_FILTER_MEDICINE_INDEX)
 	fun setMainFilterArtikler() = setMainFilter(SelectedFilterIndex.MAIN_FILTER_ARTICLES_INDEX)
 
-	fun setMainFilter(i : SelectedFilterIndex)
+	fun setMainFilter(filterIndex : SelectedFilterIndex)
 	{
 		val updateAbleDisplay = this.filterDisplay ?: return
 		GlobalScope.launch(Dispatchers.Main)
@@ -229,8 +229,8 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 				currentSubFilter = null
 				this@FilterHandler.performFilterGoUp(this)
 			}
-			currentFilter = topFilters[i.index]
-			updateAbleDisplay.setSelectedFilterIndex(i)
+			currentFilter = topFilters[filterIndex.index]
+			updateAbleDisplay.setSelectedFilterIndex(filterIndex)
 		}
 
 	}
@@ -326,7 +326,7 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 	fun handleContent(filterIndex: SelectedFilterIndex , newCount: Int)
 	{
 		val currentFilter = currentFilter ?: return
-		val updateAbleDisplay = numberDisplay ?: return
+		val numberDisplay = numberDisplay ?: return
 		val adapter = adapter ?: return
 
 		GlobalScope.launch(Dispatchers.Main)
@@ -341,10 +341,10 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 			}
 			else
 			{
-				updateAbleDisplay.fieldCountChanged(filterIndex , newCount.toString())
+				numberDisplay.fieldCountChanged(filterIndex , newCount.toString())
 				// For the basislisten setters, filterIndex is MAIN_FILTER_ALL_INDEX, so this
 				// overwrites the count written just above with sum.
-				updateAbleDisplay.fieldCountChanged(SelectedFilterIndex.MAIN_FILTER_ALL_INDEX , this@FilterHandler.sum.toString())
+				numberDisplay.fieldCountChanged(SelectedFilterIndex.MAIN_FILTER_ALL_INDEX , this@FilterHandler.sum.toString())
 
 				currentFilter.topFilter(basisListenDataAll , basisListenDataSearched , diagnoseItems , medicineItems , sundhedsItems , adapter , this)
 				// The search's own empty check runs before this refill, so the display is told again
@@ -363,10 +363,10 @@ class FilterHandler(private val topFilters: List<FilterItemContainer>) : onFilte
 	fun clearContentForDisplay()
 	{
 		val adapter = adapter ?: return
-		val updateAbleDisplay = numberDisplay ?: return
+		val numberDisplay = numberDisplay ?: return
 
 		adapter.clear()
-		updateAbleDisplay.clearWith("-")
+		numberDisplay.clearWith("-")
 
 		basisListenDataSearched =  listOf()
 		sundhedsItems = NonNullArrayList<ArticleCodeItemRender>()

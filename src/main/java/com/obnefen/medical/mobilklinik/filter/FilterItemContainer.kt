@@ -7,7 +7,7 @@ import com.obnefen.medical.mobilklinik.bll.AtcCodeLookup
 import com.obnefen.medical.mobilklinik.bll.DiagnoseCodeItemFiltering
 import com.obnefen.medical.mobilklinik.bll.AtcCodes
 import com.obnefen.medical.mobilklinik.bll.filterIntoCategories
-import com.obnefen.medical.mobilklinik.bll.filterIntoCategories_2
+import com.obnefen.medical.mobilklinik.bll.filterArticlesIntoCategories
 import com.obnefen.medical.mobilklinik.bll.orderByBasisListen
 import com.obnefen.medical.mobilklinik.interfaces.OnDataCountChanged
 import com.obnefen.medical.mobilklinik.modelrenders.ArticleCodeItemRender
@@ -85,17 +85,14 @@ open class FilterItemContainer(
      * A null list yields three empty categories, so callers always get a result and never null.
      */
     fun mapArticlesIntoCategories(items: List<ArticleCodeItemRender>?) : ArticlesCodeItemFiltering {
-        val rt = items?.filterIntoCategories_2();
+        val rt = items?.filterArticlesIntoCategories();
         if(rt != null) {
             return rt;
         }
-        val a = emptyList<ArticleCodeItemRender>();
-        val b = emptyList<ArticleCodeItemRender>();
-        val c = emptyList<ArticleCodeItemRender>();
         return ArticlesCodeItemFiltering(
-            a,
-            b,
-            c
+            emptyList(),
+            emptyList(),
+            emptyList()
         );
     }
 
@@ -107,13 +104,10 @@ open class FilterItemContainer(
         if(rt != null) {
             return rt;
         }
-        val a = emptyList<DiagnoseCodeItemRender>();
-        val b = emptyList<DiagnoseCodeItemRender>();
-        val c = emptyList<DiagnoseCodeItemRender>();
         return DiagnoseCodeItemFiltering(
-            a,
-            b,
-            c
+            emptyList(),
+            emptyList(),
+            emptyList()
         );
     }
 

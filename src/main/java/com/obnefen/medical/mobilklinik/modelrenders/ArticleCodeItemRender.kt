@@ -17,16 +17,16 @@ class ArticleCodeItemRender(highlightString: String, val item: SundhedSearchItem
   override fun isFavSelected() = markFav?.contains(item) ?: false
 
   override fun setDataToView(holder: SearchViewListItemBinding) {
-    val colorInt = if (item.isDoctorHandbook()) R.color.sideBlue else R.color.sideGreen
+    val colorRes = if (item.isDoctorHandbook()) R.color.sideBlue else R.color.sideGreen
     holder.root.context?.let { context ->
-      holder.searchViewListItemSidebar.setBackgroundColor(ContextCompat.getColor(context, colorInt))
+      holder.searchViewListItemSidebar.setBackgroundColor(ContextCompat.getColor(context, colorRes))
 
 
       // getView runs this first and shows the container again when a fav or delete listener is
       // set.
       holder.searchViewListItemFavContainer.gone()
 
-      (item.getTypeAsEnum()).getResources(colorInt).let { resourceWrapper ->
+      (item.getTypeAsEnum()).getResources(colorRes).let { resourceWrapper ->
         holder.searchViewListItemIcon.apply {
           // The row may be reused, so the old tint is cleared before the new one is set.
           clearColorFilter()

@@ -17,9 +17,9 @@ class DiagnoseCodeItemRender(highlight: String, val item: DiagnoseCodeItem, priv
   override fun isFavSelected() = markFav?.contains(item) ?: false
 
   override fun setDataToView(holder: SearchViewListItemBinding) {
-    val colorInt = R.color.sideYellow
+    val colorRes = R.color.sideYellow
     holder.searchViewListItemSidebar.apply {
-      setBackgroundColor(getColorFromRes(holder.root.context, colorInt))
+      setBackgroundColor(getColorFromRes(holder.root.context, colorRes))
     }
 
     // getView runs this first and shows the container again when a fav or delete listener is set.
@@ -28,8 +28,7 @@ class DiagnoseCodeItemRender(highlight: String, val item: DiagnoseCodeItem, priv
     holder.searchViewListItemIcon.apply {
       // Removes any tint a reused row kept from an article item; diagnose icons stay untinted.
       clearColorFilter()
-      val typeAsEnum = item.typeAsEnum
-      setImageResource(typeAsEnum.lookupIcon())
+      setImageResource(item.typeAsEnum.lookupIcon())
     }
 
     holder.searchViewListItemDescription.apply {

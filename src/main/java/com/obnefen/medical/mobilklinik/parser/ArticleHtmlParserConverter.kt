@@ -205,7 +205,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
 
         var html: String = html
         var startIndex = 0
-        val preserve = '|'
+        val separator = '|'
 
         while (true) {
             startIndex = html.indexOf(prefix, startIndex + 1)
@@ -223,7 +223,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
             // The tag text excludes the closing "]". "[APPLINK=|label|query" splits into the
             // prefix, the label and the query. Trailing empty pieces are dropped, so tags without
             // a query are left in place.
-            val split = applinkstring.split(Pattern.quote(preserve.toString()).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val split = applinkstring.split(Pattern.quote(separator.toString()).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (split.size > 2) {
                 applinkstring = "<a href=\"https://www.sundhed.dk/sundhedsfaglig/for-faggrupper/almen-praksis/linkportalen/?${split[2]}\">${split[1]}</a>"
                 // Scanning resumes just after startIndex, which now falls inside the inserted
@@ -236,9 +236,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
     }
 
     private fun replaceLinks(pages: Pages, text: String): String {
-        val links = pages.pageLinks
-
-        val links_incomming = links ?: return text
+        val links_incomming = pages.pageLinks ?: return text
 
         return links_incomming.fold(text) { current, linkString -> replaceTagPrecise("\\[", "\\]", "LINK=${linkString.linkID}", getTextFromLink(linkString), current) }
 
@@ -246,17 +244,16 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
     }
 
     private fun replaceMediaLinks(pages: Pages, textIncomming: String): String {
-        val medias = pages.pageMedias
-        val medias_incoming = medias ?: return textIncomming
+        val medias_incoming = pages.pageMedias ?: return textIncomming
 
         return medias_incoming.fold(textIncomming, { current, pMedia -> replaceTagPrecise("\\[", "\\]", "MEDIA=${pMedia.mediaID}", getMediaFrom(pMedia), current) })
     }
 
     private fun getMediaFrom(media: PageMedia): String {
-        val RealUri = media.relativePath!!
+        val mediaPath = media.relativePath!!
 
-        var url = RealUri.let { "https://sundhed.dk$it" }
-        url = if (RealUri.startsWith("http")) RealUri else url
+        var url = mediaPath.let { "https://sundhed.dk$it" }
+        url = if (mediaPath.startsWith("http")) mediaPath else url
 
         return if (media.mimeTypeID == MP4_CONST) "<a href=\"video://$url\"><img src=\"video_play.png\"/ width =\"146px\"></a>" else "<img src=\"$url\" width=\"100%\"/>"
     }
@@ -268,8 +265,7 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
         }
 
         val hRef = link.href
-        val type = link.linkTypeID
-        when (LinkTypes.fromInt(type)) {
+        when (LinkTypes.fromInt(link.linkTypeID)) {
 
             // If an Internal or External link has a null href, the let yields null and execution
             // falls through to the empty return below.
@@ -296,14 +292,14 @@ class ArticleHtmlParserConverter(assetManager: AssetManager, coroutineScope: Cor
         return ""
     }
 
-    private fun replaceTag(start: String, postfix: String, html: String, replacement: String, html_incomming: String): String {
-        val text = "$start*$html*$postfix"
+    private fun replaceTag(start: String, postfix: String, tagBody: String, replacement: String, html_incomming: String): String {
+        val text = "$start*$tagBody*$postfix"
         return html_incomming.replace(text.toRegex(), replacement)
     }
 
-    private fun replaceTagPrecise(start: String, postfix: String, html: String, replacement: String, html_incomming: String): String {
+    private fun replaceTagPrecise(start: String, postfix: String, tagBody: String, replacement: String, html_incomming: String): String {
         // This pattern matches the exact tag, for example "[MEDIA=5]".
-        val text = "$start$html$postfix"
+        val text = "$start$tagBody$postfix"
         return html_incomming.replace(text.toRegex(), replacement)
     }
 

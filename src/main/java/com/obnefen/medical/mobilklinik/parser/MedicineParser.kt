@@ -38,14 +38,14 @@ object MedicineParser {
 		// Link elements are rewritten to anchors before tags are hidden, so the generated a and
 		// img tags are hidden and restored like any other HTML tag. Reversing the order would
 		// leave them as real XML elements, and textContent would drop their markup.
-		val geoXML = xmlInput.replaceLinkElementsWithUrls()
+		val xmlWithLinks = xmlInput.replaceLinkElementsWithUrls()
 
 		val details = MedicineDetails()
 
 		// HTML tags inside the XML are turned into plain text so the DOM keeps them as character
 		// data. Each unhide call later restores them from textContent. For example, "<br/>"
 		// becomes the delimiter, "br/", the delimiter.
-		val input = geoXML.hideHtmlTagsFromXmlObscurities()
+		val input = xmlWithLinks.hideHtmlTagsFromXmlObscurities()
 
 		StringReader(input).use { reader ->
 			val doc: Document
@@ -140,12 +140,12 @@ object MedicineParser {
 	}
 
 	private fun String.replaceLinkElementsWithUrls(): String {
-		return this.replace2("terapeutiskGruppeLK", "http://pro.medicin.dk/Laegemiddelgrupper/Grupper/")
-			.replace2("Sygdomsbeskrivelser_Pro", "http://pro.medicin.dk/Sygdomme/Sygdom/")
-			.replace2("SpecialemneLK", "http://pro.medicin.dk/Specielleemner/Emner/")
+		return this.replaceLinkElementsOfEntity("terapeutiskGruppeLK", "http://pro.medicin.dk/Laegemiddelgrupper/Grupper/")
+			.replaceLinkElementsOfEntity("Sygdomsbeskrivelser_Pro", "http://pro.medicin.dk/Sygdomme/Sygdom/")
+			.replaceLinkElementsOfEntity("SpecialemneLK", "http://pro.medicin.dk/Specielleemner/Emner/")
 	}
 
-	private fun String.replace2(linkTag: String, url: String): String {
+	private fun String.replaceLinkElementsOfEntity(linkTag: String, url: String): String {
 		var i = this.indexOf("<link")
 		var output = this
 
@@ -204,7 +204,7 @@ object MedicineParser {
 	 * matched.
 	 */
 	private fun String.hideHtmlTagsFromXmlObscurities(): String {
-		return COMPILE.matcher(this).replaceAll("${never_used_delimiter}$1${never_used_delimiter}")
+		return HIDE_PATTERN.matcher(this).replaceAll("${never_used_delimiter}$1${never_used_delimiter}")
 	}
 
 	private fun getRaw(s: String, xPath: XPath, document: Document): String? {
@@ -217,9 +217,9 @@ object MedicineParser {
 				val serializer = implementation.createLSSerializer()
 				stringified = serializer?.writeToString(nodeSet)
 				if (stringified != null) {
-					if (stringified.contains("<?rawxml version=\"1.0\" encoding=\"UTF-16\"?>")) {
+					if (stringified.contains("<?xml version=\"1.0\" encoding=\"UTF-16\"?>")) {
 						stringified =
-							stringified.substring(stringified.indexOf("<?rawxml version=\"1.0\" encoding=\"UTF-16\"?>") + 42)
+							stringified.substring(stringified.indexOf("<?xml version=\"1.0\" encoding=\"UTF-16\"?>") + 39)
 					}
 				}
 			} else {
@@ -308,9 +308,9 @@ object MedicineParser {
 	internal fun Element.parseMedicineDetailDrugForms(): NonNullArrayList<MedicineDetailDrugForm> {
 		val result = NonNullArrayList<MedicineDetailDrugForm>()
 
-		val drugFrom = this.lookupPath(listOf("DrugFormStructures"))
-		if (drugFrom != null) {
-			val list = drugFrom.getElementsByTagName("DrugFormStructure")
+		val drugFormsElement = this.lookupPath(listOf("DrugFormStructures"))
+		if (drugFormsElement != null) {
+			val list = drugFormsElement.getElementsByTagName("DrugFormStructure")
 			if (list != null) {
 
 				val length = list.length
@@ -528,14 +528,14 @@ object MedicineParser {
 			if (element != null) {
 				val elements = element.getElementsByTagName("XHtml")
 				if (elements != null) {
-					val xGeoElement = elements.firstOrNullAsElement()
-					if (xGeoElement != null) {
+					val xhtmlElement = elements.firstOrNullAsElement()
+					if (xhtmlElement != null) {
 
-						val titleAttribute = xGeoElement.getAttributes().getNamedItem("Title")
+						val titleAttribute = xhtmlElement.getAttributes().getNamedItem("Title")
 						if (titleAttribute != null) {
 							val title = titleAttribute.textContent
 							if (title != null) {
-								var htmlText = xGeoElement.textContent ?: ""
+								var htmlText = xhtmlElement.textContent ?: ""
 
 								val mdElement = MedicineDetailElement()
 								mdElement.title = title.unhideHtmlTagsFromXmlObscurities()
@@ -561,8 +561,7 @@ object MedicineParser {
 			val length = nodeSet.length
 			for (pos in 0 until length) {
 				val item = nodeSet.item(pos)
-				val medicineAddCode = item.textContent
-				list.add(medicineAddCode.unhideHtmlTagsFromXmlObscurities())
+				list.add(item.textContent.unhideHtmlTagsFromXmlObscurities())
 			}
 		}
 		return list
@@ -710,9 +709,9 @@ object MedicineParser {
 	 * a tag boundary.
 	 */
 	private val never_used_delimiter = '\u07f7'
-	private val COMPILE = Pattern.compile("<[ ]*(/?(?:p|br|li|ul|b|a|img)[^>]*/?)[^>]*>")
+	private val HIDE_PATTERN = Pattern.compile("<[ ]*(/?(?:p|br|li|ul|b|a|img)[^>]*/?)[^>]*>")
 	/**
-	 * The same tag-name list as COMPILE must be kept here, otherwise hidden tags are never
+	 * The same tag-name list as HIDE_PATTERN must be kept here, otherwise hidden tags are never
 	 * restored.
 	 */
 	private val REMOVE_PATTERN = Pattern.compile(never_used_delimiter + "[ ]*(/?(?:p|br|li|ul|b|a|img)[^" + never_used_delimiter + "]*/?)[^" + never_used_delimiter + "]*" + never_used_delimiter)

@@ -12,5 +12,5 @@ import com.obnefen.medical.mobilklinik.server.basislisten.BasisListenRegions
         settings,
         key,
         defaultValue,
-        { devicesettings, index, default -> devicesettings.sharedPrefs.getString(index, null)?.let { BasisListenRegions.findById(it) } ?: default },
-        { devicesettings, index, new -> devicesettings.sharedPrefs.edit().apply { putString(index, new.id) }.apply() })
+        { devicesettings, settingKey, default -> devicesettings.sharedPrefs.getString(settingKey, null)?.let { BasisListenRegions.findById(it) } ?: default },
+        { devicesettings, settingKey, new -> devicesettings.sharedPrefs.edit().apply { putString(settingKey, new.id) }.apply() })

@@ -9,5 +9,5 @@ class DeviceBoolSettingDelegate(deviceSettings: DeviceSettings,
                                 key: String,
                                 defaultValue: Boolean)
 	: FunctionalDeviceSettingsDelegate<Boolean>(deviceSettings, key, defaultValue,
-		{ devicesettings, index, default -> devicesettings.loadSetting(index, default) },
-		{ devicesettings, index, new -> devicesettings.saveSetting(new, index) })
+		{ devicesettings, settingKey, default -> devicesettings.loadSetting(settingKey, default) },
+		{ devicesettings, settingKey, new -> devicesettings.saveSetting(new, settingKey) })

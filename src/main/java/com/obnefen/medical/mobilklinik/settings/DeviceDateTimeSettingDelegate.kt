@@ -5,8 +5,8 @@ import com.bravolor.android.kotlin.system.logging.L
 import org.joda.time.DateTime
 
 class DeviceDateTimeSettingDelegate(settings: DeviceSettings, key: String, defaultValue: DateTime)
-    : FunctionalDeviceSettingsDelegate<DateTime>(settings, key, defaultValue, { devicesettings, index, default ->
-        devicesettings.sharedPrefs.getString(index, null)?.let {
+    : FunctionalDeviceSettingsDelegate<DateTime>(settings, key, defaultValue, { devicesettings, settingKey, default ->
+        devicesettings.sharedPrefs.getString(settingKey, null)?.let {
             // A stored string that DateTime.parse rejects is logged and treated like a missing
             // key, so the read returns the default instead of throwing.
             try {
@@ -16,4 +16,4 @@ class DeviceDateTimeSettingDelegate(settings: DeviceSettings, key: String, defau
                 null
             }
         } ?: default
-    }, { devicesettings, index, new -> devicesettings.sharedPrefs.edit().apply { putString(index, new.toString()) }.apply() })
+    }, { devicesettings, settingKey, new -> devicesettings.sharedPrefs.edit().apply { putString(settingKey, new.toString()) }.apply() })

@@ -10,13 +10,13 @@ open class FunctionalDeviceSettingsDelegate<T : Any?>(
 		private val settings: DeviceSettings,
 		private val key: String,
 		private val defaultValue: T,
-		private val retreiver: (DeviceSettings, String, T) -> T,
+		private val retriever: (DeviceSettings, String, T) -> T,
 		private val store : (DeviceSettings, String, T) ->  Unit) {
 	/**
-	 * Each read calls retreiver again, so writes from elsewhere show up immediately.
+	 * Each read calls retriever again, so writes from elsewhere show up immediately.
 	 */
 	operator fun getValue(thisRef: Any?, property: KProperty<*>): T =
-			retreiver.invoke(settings, key, defaultValue)
+			retriever.invoke(settings, key, defaultValue)
 
 	operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
 			store.invoke(settings, key, value)

@@ -53,30 +53,29 @@ class MainSettings private constructor(context: Context) {
             sharedPrefs.edit().putString(SERVER_DIAGNOSE_INDEX, newBackend).apply()
         }
 
-    fun setFavortites(result: SafeJsonArrayHelper) {
+    fun setFavorites(result: SafeJsonArrayHelper) {
         sharedPrefs.edit()
             .putString(FAVORITE_INDEX, result.toString())
             .apply()
     }
 
-    fun addFavorite(`val`: SafeJsonHelper) {
+    fun addFavorite(favorite: SafeJsonHelper) {
         // The getter parses a fresh array on each read, so the copy is kept locally and written
         // back. Duplicates are not checked.
         val favorites = favorites
-        favorites.put(`val`)
-        setFavortites(favorites)
+        favorites.put(favorite)
+        setFavorites(favorites)
     }
 
-    fun removeFavorite(index: SafeJsonHelper) {
+    fun removeFavorite(favorite: SafeJsonHelper) {
         val favorites = favorites
         val newJson = SafeJsonArrayHelper()
-        val length = favorites.length()
-        for (i in 0 until length) {
+        for (i in 0 until favorites.length()) {
             try {
                 // Entries match on their serialized JSON text, and every matching entry is
                 // dropped, not just the first. An entry that cannot be read as an object is logged
                 // and left out of the rewritten list.
-                if (index.toString() != favorites.getJSONObject(i).toString()) {
+                if (favorite.toString() != favorites.getJSONObject(i).toString()) {
                     newJson.put(favorites.get(i))
                 }
             } catch (e: JSONException) {
@@ -84,7 +83,7 @@ class MainSettings private constructor(context: Context) {
             }
 
         }
-        setFavortites(newJson)
+        setFavorites(newJson)
     }
 
     val basisListen = BasislistenSettings(context)

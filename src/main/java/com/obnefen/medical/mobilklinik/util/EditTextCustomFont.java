@@ -76,7 +76,7 @@ public class EditTextCustomFont extends AppCompatEditText {
         Fonts.FontEnum fontEnum;
         int fontID;
         if (ta != null) {
-            fontID = ta.getInt(0, 0);
+            fontID = ta.getInt(R.styleable.TextViewCustomFont_customFont, 0);
         } else {
             fontID = 0;
         }

@@ -66,7 +66,7 @@ public class TextViewCustomFont extends AppCompatTextView {
 		final int fontID;
 		if (ta != null) {
 			// A missing attribute gives 0, which is FontEnum.normal.
-			fontID = ta.getInt(0 /*index of font styleable attribute*/, 0);
+			fontID = ta.getInt(R.styleable.TextViewCustomFont_customFont, 0);
 		} else {
 			fontID = 0;
 		}

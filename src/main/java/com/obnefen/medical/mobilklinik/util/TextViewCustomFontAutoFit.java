@@ -39,7 +39,7 @@ public class TextViewCustomFontAutoFit extends AppCompatTextView {
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextViewCustomFont);
 		int fontID;
 
-		fontID = ta.getInt(0 /*index of font styleable attribute*/, 0);
+		fontID = ta.getInt(R.styleable.TextViewCustomFont_customFont, 0);
 
 		// The stored int is a FontEnum ordinal. Values outside 0..1 throw.
 		final Fonts.FontEnum fontEnum = Fonts.FontEnum.values()[fontID];

@@ -3,6 +3,7 @@ package com.obnefen.medical.mobilklinik.webclient
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.support.annotation.RequiresApi
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -42,7 +43,7 @@ class MedicineDetailsViewWebViewClient(
         }
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
@@ -68,7 +69,7 @@ class MedicineDetailsViewWebViewClient(
     private fun shouldOverrideAndHandleForUrl(url: String): Boolean = when {
         // The scheme check runs first, so a medicine link whose text contains the site name still
         // goes to the callback.
-        openMedicinDetails(url) -> {
+        isMedicineDetailsLink(url) -> {
             val drugIdentifierToLoad = getDrugIdentifierToLoad(url)
             onNewLinkClicked.get()?.invoke(drugIdentifierToLoad)
             true
@@ -86,7 +87,7 @@ class MedicineDetailsViewWebViewClient(
     }
 
 
-    private fun openMedicinDetails(url: String) = url.startsWith(MedicineDetailsController.MobilklinikUriSchemes.Medicine.schemaName)
+    private fun isMedicineDetailsLink(url: String) = url.startsWith(MedicineDetailsController.MobilklinikUriSchemes.Medicine.schemaName)
 
     /**
      * The identifier is the url's host, the part right after "//". A parse failure or missing host

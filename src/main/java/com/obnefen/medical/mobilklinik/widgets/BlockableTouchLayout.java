@@ -15,7 +15,7 @@ public class BlockableTouchLayout extends LinearLayout {
 	/**
 	 * Starts as true, so the layout consumes touches until setTouchState(false) is called.
 	 */
-	private boolean setTouchState = true;
+	private boolean blockTouches = true;
 	
 	public BlockableTouchLayout(Context context) {
 		super(context);
@@ -38,7 +38,7 @@ public class BlockableTouchLayout extends LinearLayout {
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Returning true consumes the event so views underneath never receive it. Returning false
 		// lets it pass through. Only touches that no child handled reach this point.
-		return setTouchState; 
+		return blockTouches; 
 	}
 	
 	/**
@@ -49,7 +49,7 @@ public class BlockableTouchLayout extends LinearLayout {
 	 */
 	public void setTouchState(boolean state) {
 		// Takes effect from the next touch event.
-		setTouchState = state; 
+		blockTouches = state; 
 	}
 
 }

@@ -28,7 +28,7 @@ public class ClickImageView extends AppCompatImageView implements View.OnClickLi
     private View.OnClickListener clickListener;
 
     @Nullable
-    private ColorFilter prevHighligt = null;
+    private ColorFilter tintFilter = null;
 
     public ClickImageView(@NonNull Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class ClickImageView extends AppCompatImageView implements View.OnClickLi
         if (ta != null && ta.hasValue(0)) {
             final int color = ta.getColor(0, 0);
             if (color != 0) {
-                prevHighligt = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                tintFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
 
@@ -97,8 +97,8 @@ public class ClickImageView extends AppCompatImageView implements View.OnClickLi
     private void resetHighlight() {
         // A selected view keeps whatever filter it currently has.
         if (!isSelected()) {
-            if (prevHighligt != null) {
-                setColorFilter(prevHighligt);
+            if (tintFilter != null) {
+                setColorFilter(tintFilter);
             }
             else {
                 clearColorFilter();

@@ -19,7 +19,7 @@ class HeartSpinner : AppCompatImageView {
     }
 
 
-    private var animation: ViewPropertyAnimator? = null
+    private var animator: ViewPropertyAnimator? = null
 
 
     private fun init() {
@@ -36,21 +36,21 @@ class HeartSpinner : AppCompatImageView {
      * 1080 ms.
      */
     private fun step1() {
-        animation = getAnimator(scale = 1.2f, durationMs = 120, startDelay = 0).withEndAction {
+        animator = getAnimator(scale = 1.2f, durationMs = 120, startDelay = 0).withEndAction {
             step2()
         }
         runAnimationSafe()
     }
 
     private fun step2() {
-        animation = getAnimator(scale = 1.1f, durationMs = 120, startDelay = 0).withEndAction {
+        animator = getAnimator(scale = 1.1f, durationMs = 120, startDelay = 0).withEndAction {
             step3()
         }
         runAnimationSafe()
     }
 
     private fun step3() {
-        animation = getAnimator(scale = 1.2f, durationMs = 180, startDelay = 60).withEndAction {
+        animator = getAnimator(scale = 1.2f, durationMs = 180, startDelay = 60).withEndAction {
             step4()
         }
 
@@ -58,7 +58,7 @@ class HeartSpinner : AppCompatImageView {
     }
 
     private fun step4() {
-        animation = getAnimator(scale = 1.0f, durationMs = 600, startDelay = 0).withEndAction {
+        animator = getAnimator(scale = 1.0f, durationMs = 600, startDelay = 0).withEndAction {
             step1()
         }
 
@@ -66,7 +66,7 @@ class HeartSpinner : AppCompatImageView {
     }
 
     private fun runAnimationSafe() {
-        animation?.start()
+        animator?.start()
     }
 
     /**
@@ -79,9 +79,9 @@ class HeartSpinner : AppCompatImageView {
      * Cancelling stops the loop because end actions run only when an animation finishes normally.
      */
     fun stopAnimation() {
-        animation?.let {
+        animator?.let {
             it.cancel()
-            animation = null
+            animator = null
         }
     }
 }

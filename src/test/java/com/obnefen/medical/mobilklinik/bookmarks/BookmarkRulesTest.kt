@@ -79,7 +79,7 @@ class BookmarkRulesTest {
         toggle(basis, ModelTypeEnums.Basislisten)
         // An entry of an unknown type is skipped, the others still parse.
         val stored = settings.favorites
-        settings.setFavortites(SafeJsonArrayHelper().apply {
+        settings.setFavorites(SafeJsonArrayHelper().apply {
             put(SafeJsonHelper().apply { put(SettingsModelHandler.MODEL_TYPE, "RECIPE") })
             for (i in 0 until stored.length()) put(stored.get(i))
         })

@@ -54,8 +54,7 @@ class DiagnoseFilterItemContainer(subFilters:List<FilterItem>,longText:String,sh
         // stays cleared while counts are still sent.
         val index = subFilters.indexOf(subFilter)
 
-        val codeFiltering = mapDiagnosesIntoCategories(diagnoseItems)
-        val (diagnoseCodes, operationCodes, otherCodes) = codeFiltering
+        val (diagnoseCodes, operationCodes, otherCodes) = mapDiagnosesIntoCategories(diagnoseItems)
 
         // Each category keeps its own section number, 0, 1 or 2, whether it is shown with the
         // others or alone.

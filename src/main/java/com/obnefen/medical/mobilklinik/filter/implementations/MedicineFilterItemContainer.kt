@@ -32,8 +32,7 @@ class MedicineFilterItemContainer(subFilters:List<FilterItem>,longText:String,sh
         lookup.setAtcCodes(basislistenitemsAll.AtcCodes())
         adapter.clear()
 
-        val searchItems = medicineItems.orderByBasisListen(lookup)
-        val (recommendedMedicines, medicineCodes) = searchItems
+        val (recommendedMedicines, medicineCodes) = medicineItems.orderByBasisListen(lookup)
 
         adapter.addAll(recommendedMedicines, 1)
         adapter.addAll(medicineCodes, 2)

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import retrofit2.Call
 
 class MedicinDkApiService(settings: MainSettings) {
 
@@ -22,20 +21,12 @@ class MedicinDkApiService(settings: MainSettings) {
 
     fun searchForName(query: String, scope: CoroutineScope): Deferred<Expected<List<MedicineSearchResultItem>>> = scope.async(Dispatchers.IO) {
 
-        val call: Call<String>
-        call = server.searchForName(query)
-
-        val name: Expected<String> = call.awaitExpectedNoNull()
-        parseSearch(name)
+        parseSearch(server.searchForName(query).awaitExpectedNoNull())
     }
 
     fun searchForSubstance(query: String, scope: CoroutineScope): Deferred<Expected<List<MedicineSearchResultItem>>> = scope.async(Dispatchers.IO) {
 
-        val call: Call<String>
-        call = server.searchForSubstance(query)
-
-        val name: Expected<String> = call.awaitExpectedNoNull()
-        parseSearch(name)
+        parseSearch(server.searchForSubstance(query).awaitExpectedNoNull())
     }
 
     fun searchAll(query: String, scope: CoroutineScope): Deferred<Expected<List<MedicineSearchResultItem>>> = scope.async {
@@ -79,32 +70,17 @@ class MedicinDkApiService(settings: MainSettings) {
      */
     fun getDetailsForDliIdentifier(dliId: String, scope: CoroutineScope): Deferred<Expected<MedicineDetails>> = scope.async {
 
-        val call: Call<String>
-        call = server.detailsForDliIdentifier(dliId)
-
-        val expectedServerDetails: Expected<String> = call.awaitExpectedNoNull()
-
-        parseDetails(expectedServerDetails)
+        parseDetails(server.detailsForDliIdentifier(dliId).awaitExpectedNoNull())
     }
 
     fun getDetailsForDrugIdentifier(drugIdentifier: String, scope: CoroutineScope): Deferred<Expected<MedicineDetails>> = scope.async {
 
-        val call: Call<String>
-        call = server.detailsForDrugIdentifier(drugIdentifier)
-
-        val expectedServerDetails: Expected<String> = call.awaitExpectedNoNull()
-
-        parseDetails(expectedServerDetails)
+        parseDetails(server.detailsForDrugIdentifier(drugIdentifier).awaitExpectedNoNull())
     }
 
     fun getDetailsForPackageNumber(packageNumber: String, scope: CoroutineScope): Deferred<Expected<MedicineDetails>> = scope.async {
 
-        val call: Call<String>
-        call = server.detailsForPackageNumber(packageNumber)
-
-        val expectedServerDetails: Expected<String> = call.awaitExpectedNoNull()
-
-        parseDetails(expectedServerDetails)
+        parseDetails(server.detailsForPackageNumber(packageNumber).awaitExpectedNoNull())
     }
 
 
@@ -115,9 +91,7 @@ class MedicinDkApiService(settings: MainSettings) {
             searchResponse.isError -> Expected.failed(searchResponse.error ?: Throwable())
             else -> {
                 try {
-                    val arguments = searchResponse.value
-                    val parseSearchResultItem = MedicineParser.parseMedicineSearchResultItem(arguments)
-                    Expected.success(parseSearchResultItem)
+                    Expected.success(MedicineParser.parseMedicineSearchResultItem(searchResponse.value))
                 } catch (e: Throwable) {
                     Expected.failed(e)
                 }
@@ -131,14 +105,11 @@ class MedicinDkApiService(settings: MainSettings) {
         }
 
         return try {
-            val string = searchResponse.value
-
-            val arguments = string
             // coroutineScope suspends until every coroutine the parser starts in this scope has
             // completed. It rethrows a child's failure, so the catch below turns that failure into
             // a failed result.
             val parseMedicineDetails = coroutineScope {
-                MedicineParser.parseMedicineDetails(arguments, this)
+                MedicineParser.parseMedicineDetails(searchResponse.value, this)
             }
 
             Expected.success(parseMedicineDetails)

@@ -30,7 +30,7 @@ class SundhedsApiService(private val settings: MainSettings) {
             coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     ) = coroutineScope.async {
         // Both requests start before either is awaited, so they run at the same time.
-        val patientDeferred = async(Dispatchers.IO) {
+        val bookDeferred = async(Dispatchers.IO) {
             server.search(
                     text,
                     book.asString(),
@@ -39,7 +39,7 @@ class SundhedsApiService(private val settings: MainSettings) {
             ).awaitExpectedNoNull()
         }
 
-        val videoDeferred = async(Dispatchers.IO) {
+        val patientBookDeferred = async(Dispatchers.IO) {
             server.search(
                     text,
                     SundhedWhereEnums.PATIENT_HANDBOGEN.asString(),
@@ -48,22 +48,22 @@ class SundhedsApiService(private val settings: MainSettings) {
             ).awaitExpectedNoNull()
         }
 
-        val patientResponse = patientDeferred.await()
-        val videoResponse = videoDeferred.await()
+        val bookResponse = bookDeferred.await()
+        val patientBookResponse = patientBookDeferred.await()
 
         // If either search fails, the whole result fails. The first search's error is reported
         // first, and a bare Throwable is used when neither side has one.
-        if (patientResponse.isError || videoResponse.isError) {
+        if (bookResponse.isError || patientBookResponse.isError) {
 
-            return@async ExpectedFailed<List<SundhedSearchItem>>(patientResponse.error ?: videoResponse.error ?: Throwable())
+            return@async ExpectedFailed<List<SundhedSearchItem>>(bookResponse.error ?: patientBookResponse.error ?: Throwable())
         }
 
         val response = inBackground {
             // The combined list keeps the first search's items ahead of the second's.
-            val patientItems = SundhedSearchItem.parseFromXml(patientResponse.value, "")
-            val videoItems = SundhedSearchItem.parseFromXml(videoResponse.value, "")
+            val bookItems = SundhedSearchItem.parseFromXml(bookResponse.value, "")
+            val patientBookItems = SundhedSearchItem.parseFromXml(patientBookResponse.value, "")
 
-            patientItems + videoItems
+            bookItems + patientBookItems
         }
 
 
@@ -149,8 +149,7 @@ class SundhedsApiService(private val settings: MainSettings) {
         server.sendMail(pubRedaktion1, senderAddress, message1, System.currentTimeMillis().toString(), subject1)
 
         val pubRedaktion2 = "editorial@medical-handbook.example"
-        var message2 = mailMessage
-        server.sendMail(senderAddress, pubRedaktion2, message2, System.currentTimeMillis().toString(), subject)
+        server.sendMail(senderAddress, pubRedaktion2, mailMessage, System.currentTimeMillis().toString(), subject)
 
 
 

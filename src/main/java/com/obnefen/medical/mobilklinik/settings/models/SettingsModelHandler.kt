@@ -18,9 +18,9 @@ object SettingsModelHandler {
     val MODEL_TYPE: String = "modelType"
 
     fun getMedicineFavModel(data: MedicineSearchResultItem): SafeJsonHelper =
-            getMedicineFavAsString(data)
+            getMedicineFavJson(data)
 
-    private fun getMedicineFavAsString(data: MedicineSearchResultItem): SafeJsonHelper =
+    private fun getMedicineFavJson(data: MedicineSearchResultItem): SafeJsonHelper =
             data.saveToJson().withType(MEDICINE_TYPE)
 
     /**

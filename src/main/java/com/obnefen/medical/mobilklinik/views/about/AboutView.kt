@@ -82,7 +82,7 @@ class AboutView : BaseDatabindingFragmentControllerInit<AboutViewBinding>() {
 
     fun showInternetIntent(url: String) {
 
-        val url2 = if (url.startsWith("https://") || url.startsWith("http://")) {
+        val fullUrl = if (url.startsWith("https://") || url.startsWith("http://")) {
             url
         } else {
             "http://$url"
@@ -90,7 +90,7 @@ class AboutView : BaseDatabindingFragmentControllerInit<AboutViewBinding>() {
 
 
         val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-            data = Uri.parse(url2)
+            data = Uri.parse(fullUrl)
         }
 
         // startActivity throws ActivityNotFoundException when no installed app handles ACTION_VIEW

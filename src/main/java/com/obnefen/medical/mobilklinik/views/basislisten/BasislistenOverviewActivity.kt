@@ -96,9 +96,7 @@ class BasislistenOverviewActivity : BaseDatabindingActivity<BasislistenOverviewA
 
 		inUi { binding.basislistenOverviewList.refreshLayout.isRefreshing = true }
 
-		val operation = dal.queryRegion(region, true, false, this)
-
-		operation.await().useAsync<List<BasisListenServerItem>,Unit>{ data ->
+		dal.queryRegion(region, true, false, this).await().useAsync<List<BasisListenServerItem>,Unit>{ data ->
 
 			// create the list
 			val items = data

@@ -70,19 +70,15 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
     private fun loadNewPage(drugIdentifierToLoad:String) {
 
         launchInUi("loadNewPage") {
-            val asyncdetails =
-                    service.getDetailsForDrugIdentifier(drugIdentifierToLoad, CoroutineScope(Dispatchers.Main))
-
-
             // Both outcomes dismiss the same dialog, one on success and one on failure.
-            when (val result = asyncdetails.await()) {
+            when (val result = service.getDetailsForDrugIdentifier(drugIdentifierToLoad, CoroutineScope(Dispatchers.Main)).await()) {
                 is ExpectedSuccess -> this@MedicineDetailsView2.onAsyncDetails(result.value, dialog, drugIdentifierToLoad)
                 is ExpectedFailed -> this@MedicineDetailsView2.onAsyncError(result.error, dialog)
             }
         }
     }
 
-    private fun onAsyncDetails(it: MedicineDetails,
+    private fun onAsyncDetails(details: MedicineDetails,
                                dialogToClose: Dialog,
                                drugIdentifierToLoad:String) = launchInUi("onAsyncDetails") { _ ->
 
@@ -92,11 +88,11 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
         // The identifier comes from the loaded page, not from the fetched details.
         val data = MedicineSearchResultItem(
                 null,
-                it.name,
-                it.activeSubstances,
+                details.name,
+                details.activeSubstances,
                 drugIdentifierToLoad,
-                it.company,
-                it.atcCodes)
+                details.company,
+                details.atcCodes)
 
         val intent = Intent(context, DetailsContainer::class.java).apply {
             putExtra("data", data)
@@ -108,9 +104,9 @@ class MedicineDetailsView2 : BaseDatabindingFragmentControllerInit<MedicineDetai
         this@MedicineDetailsView2.startActivity(intent)
     }
 
-    private fun onAsyncError(it: Throwable,
+    private fun onAsyncError(error: Throwable,
                              dialog: Dialog) = launchInUi("onAsyncError") { _ ->
-        logError(this@MedicineDetailsView2, "OnError: ", it)
+        logError(this@MedicineDetailsView2, "OnError: ", error)
 
         // Without an attached activity no toast is shown, but the dialog is still dismissed.
         activity?.let { act ->

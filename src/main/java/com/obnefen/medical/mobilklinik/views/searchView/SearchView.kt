@@ -64,7 +64,7 @@ class SearchView : BaseDatabindingFragmentControllerInit<FragmentSearchViewBindi
         binding.idleView.laegehaandbogButton.setOnClickListener { filterButtonClickedListener?.artiklerClicked() }
         binding.idleView.mobilklinikButton.setOnClickListener {
             // Without a context, because the fragment is detached, the click does nothing.
-            this.context?.let { it1 -> startActivity(Intent(it1, BasislistenOverviewActivity::class.java)) }
+            this.context?.let { context -> startActivity(Intent(context, BasislistenOverviewActivity::class.java)) }
         }
     }
 

@@ -132,9 +132,9 @@ class SearchBar : BaseDatabindingFragmentControllerInit<FragmentSearchBarBinding
         // 300, so full text is shown.
         val realScreenWidth = resources.displayMetrics.let { it.widthPixels / it.density }
         val isLargeScreen = realScreenWidth > LargeScreenSizeInDp
-        val isLandskape = realScreenWidth > 320 && !isSubView
+        val isLandscape = realScreenWidth > 320 && !isSubView
 
-        val shouldShowFullText = isLargeScreen || isLandskape
+        val shouldShowFullText = isLargeScreen || isLandscape
 
         // Renders are refreshed only when the result changes, so repeated calls on configuration
         // changes cost nothing.

@@ -12,8 +12,7 @@ class DetailsTopbarView : BaseDatabindingFragmentControllerInit<TopbarDetailsBin
   companion object {
 
     fun newInstance(): DetailsTopbarView {
-      val view = DetailsTopbarView()
-      return view
+      return DetailsTopbarView()
     }
 
   }

@@ -12,8 +12,7 @@ class TopbarDetailsImageActionView : BaseDatabindingFragmentControllerInit<Topba
 
     fun newInstance(): TopbarDetailsImageActionView {
 
-      val view = TopbarDetailsImageActionView()
-      return view
+      return TopbarDetailsImageActionView()
 
     }
 

@@ -41,18 +41,18 @@ class TopbarView : BaseDatabindingFragmentControllerInit<SearchbarBinding>() {
         binding.topbarSearchField.requestFocus()
 
         // Open the keyboard again and move the cursor to the end of the field.
-        val text: EditText = binding.topbarSearchField
-        text.requestFocus()
-        val manager = if (Build.VERSION.SDK_INT >= 23) {
+        val searchField: EditText = binding.topbarSearchField
+        searchField.requestFocus()
+        val manager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // getSystemService(Class) exists only from API 23; older versions use the string key
             // with a safe cast, so the manager may be null and the keyboard toggle is then
             // skipped.
-            text.context.getSystemService(InputMethodManager::class.java)
+            searchField.context.getSystemService(InputMethodManager::class.java)
         } else {
-            text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            searchField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         }
         manager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-        text.postDelayed(text::setSelectionAtEnd, 32)
+        searchField.postDelayed(searchField::setSelectionAtEnd, 32)
 
         // Run custom code if set.
         afterOnClear?.run()
