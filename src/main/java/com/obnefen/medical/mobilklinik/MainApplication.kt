@@ -34,11 +34,11 @@ class MainApplication : BaseApplication() {
             if (mTracker == null){
                 // Uses the application context so the static tracker never holds on to an
                 // Activity.
-                val analitic =  GoogleAnalytics.getInstance(context.applicationContext)
-                analitic.setLocalDispatchPeriod(120)
-                analitic.isDryRun = false
-                analitic.logger.logLevel = 0
-                mTracker = analitic.newTracker("UA-00000000-0")
+                val analytics =  GoogleAnalytics.getInstance(context.applicationContext)
+                analytics.setLocalDispatchPeriod(120)
+                analytics.isDryRun = false
+                analytics.logger.logLevel = 0
+                mTracker = analytics.newTracker("UA-00000000-0")
                 // Automatic activity tracking is off, so screens are only reported through
                 // reportScreen.
                 mTracker!!.enableAutoActivityTracking(false)

@@ -83,26 +83,25 @@ class MainSearchArrayAdapter(private val context: Context) : SimpleMultiSectionA
     {
         var rowRender = getRowItem(section, row)
         // fall back to the recycled view when there is no row item or it renders nothing
-        var row_renderer: View? = rowRender?.getView(convertView, parent) ?: convertView
         // Always returns a view. When there is neither a render nor a recycled view, this is an
         // empty placeholder View.
-        return row_renderer ?: View(context)
+        return rowRender?.getView(convertView, parent) ?: convertView ?: View(context)
     }
 
     /**
      * Unlike the medicine and diagnose methods, this sets no section header and calls no
      * notifyDataSetChanged.
      */
-    fun addSundhedsItems(items: List<SundhedSearchItem>, searchInput: String, onSunhedsItemClicked: onParcelableItem): List<ArticleCodeItemRender> {
+    fun addSundhedsItems(items: List<SundhedSearchItem>, searchInput: String, onSundhedsItemClicked: onParcelableItem): List<ArticleCodeItemRender> {
         return items.map {
             item ->
-            return@map getArticleCodeItemRender(searchInput, onSunhedsItemClicked, item)
+            return@map getArticleCodeItemRender(searchInput, onSundhedsItemClicked, item)
         }
     }
 
-    private fun getArticleCodeItemRender(searchInput: String, onSunhedsItemClicked: onParcelableItem, item: SundhedSearchItem): ArticleCodeItemRender {
+    private fun getArticleCodeItemRender(searchInput: String, onSundhedsItemClicked: onParcelableItem, item: SundhedSearchItem): ArticleCodeItemRender {
         return ArticleCodeItemRender(searchInput, item, null).apply {
-            onClickDelegate = { onSunhedsItemClicked.onSelected(item) }
+            onClickDelegate = { onSundhedsItemClicked.onSelected(item) }
         }
     }
 

@@ -12,7 +12,6 @@ class SimpleArrayAdapter(context: Context) : ArrayAdapter<ListViewRender>(contex
         // Assumes every position below getCount has an item. A null item throws a
         // NullPointerException.
         val item = getItem(position)!!
-        val view = item.getView(convertView,parent)
-        return view
+        return item.getView(convertView,parent)
     }
 }

@@ -44,8 +44,8 @@ fun Context.showDefaultContactEmailClient(articleTitle: String, articleUrl: Stri
     val subject = getString(R.string.contact_subject, articleTitle)
 
     // articleUrl is appended as is, so it must begin with "/".
-    val item = "https://www.sundhed.dk$articleUrl"
-    val message = getString(R.string.contact_message, item)
+    val articleLink = "https://www.sundhed.dk$articleUrl"
+    val message = getString(R.string.contact_message, articleLink)
 
     showEmailClient(email, subject, message)
 

@@ -3,6 +3,7 @@ package com.obnefen.medical.mobilklinik.bll
 import android.content.Context
 
 import com.obnefen.medical.mobilklinik.R
+import com.obnefen.medical.mobilklinik.constants.AppConstants
 import com.obnefen.medical.mobilklinik.datalayer.BasislistenDAL
 import com.obnefen.medical.mobilklinik.extensions.inUINonCancellable
 import com.obnefen.medical.mobilklinik.filter.FilterHandler
@@ -172,7 +173,7 @@ class MainBLL(context: Context) {
                 launch {
                     // The filter argument applies only to the diagnose search. This search is
                     // always limited to LAEGE_HANDBOGEN and SundhedAreaEnum.All.
-                    sundhedsApi.search(searchInput, SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedsAreaEnums.All, 20, this).await().also { result ->
+                    sundhedsApi.search(searchInput, SundhedWhereEnums.LAEGE_HANDBOGEN, SundhedsAreaEnums.All, AppConstants.SUNDHED_SEARCH_NUM_AREA, this).await().also { result ->
                         inUINonCancellable {
                             if (result.isValid) {
                                 sundhedsCallback.onSearchResult(result.value)

@@ -173,37 +173,36 @@ object MedicineHtmlParserConverter {
                     title = "Pakninger og priser"
 
                     // Create the html from @packagingAndpricingElement, but do this by appending data to an initial html template
-                    var substitutionHtml = "<ul>"
+                    var packagingHtml = "<ul>"
                     // This flag stays false if no package has all of its fields. The text is then
                     // left empty instead of an empty list, so the section is hidden.
                     var containsAnyPackages = false
-                    for (strength in packagingAndPrice!!) {
+                    for (packaging in packagingAndPrice!!) {
 
                         // Look up the drug form of the package
-                        findDrugForm(strength.drugIdentifier)?.apply {
+                        findDrugForm(packaging.drugIdentifier)?.apply {
                             val formText = text
-                            val size = strength.size
-                            val reimbursement = strength.regulationCode
-                            val varenr = strength.packageIdentifier
-                            // This is the drug form's strength. It is not the package, which the
-                            // loop variable is also called strength.
+                            val size = packaging.size
+                            val reimbursement = packaging.regulationCode
+                            val varenr = packaging.packageIdentifier
+                            // This is the drug form's strength.
                             val str = this.strength
 
                             if (formText != null && size != null && reimbursement != null && varenr != null && str != null) {
-                                var strengthHtml = substitutionHtml + """<li><b>${formText.uppercase()} $str</b> ($reimbursement)"""
+                                var strengthHtml = packagingHtml + """<li><b>${formText.uppercase()} $str</b> ($reimbursement)"""
                                 strengthHtml += """<br />Varenr.: $varenr"""
                                 strengthHtml += """<br />Pakning: $size"""
                                 // A missing price does not exclude the package. It is shown as
                                 // "Ukendt".
-                                strengthHtml += """<br />Pris: ${strength.price ?: "Ukendt"}</li>"""
+                                strengthHtml += """<br />Pris: ${packaging.price ?: "Ukendt"}</li>"""
 
-                                substitutionHtml = strengthHtml
+                                packagingHtml = strengthHtml
                                 containsAnyPackages = true
                             }
                         }
                     }
 
-                    htmlText = if (containsAnyPackages) substitutionHtml + "</ul>" else ""
+                    htmlText = if (containsAnyPackages) packagingHtml + "</ul>" else ""
                 }
             }
             else null
@@ -277,3 +276,6 @@ object MedicineHtmlParserConverter {
         return html
     }
 }
+
+// Extension to NonNullArrayList for converting a medicine list into a comma seperated list string
+internal fun NonNullArrayList<String>.commaSeperateValues() = joinToString(", ")

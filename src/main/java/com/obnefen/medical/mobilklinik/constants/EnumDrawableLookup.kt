@@ -23,3 +23,11 @@ object EnumDrawableLookup
 
 
 }
+
+/**
+ * From Java this is EnumDrawableLookupKt.lookupIcon(value).
+ */
+@DrawableRes fun DiagnoseEnums.lookupIcon(): Int
+{
+    return EnumDrawableLookup.lookupResource(this)
+}

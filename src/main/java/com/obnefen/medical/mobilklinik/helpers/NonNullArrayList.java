@@ -78,18 +78,18 @@ public class NonNullArrayList<T> extends ArrayList<T> implements Cloneable
 	}
 
 	@Override
-	public boolean add(@Nullable T map)
+	public boolean add(@Nullable T item)
 	{
-		if (map == null)
+		if (item == null)
 			return false;
 		else
-			return super.add(map);
+			return super.add(item);
 	}
 
 	@SuppressWarnings("unused")
-	public void addItem(@Nullable T map)
+	public void addItem(@Nullable T item)
 	{
-		add(map);
+		add(item);
 	}
 
 	@Override
@@ -102,9 +102,9 @@ public class NonNullArrayList<T> extends ArrayList<T> implements Cloneable
 	}
 
 	@SuppressWarnings("unused")
-	public void removeItem(@Nullable T map)
+	public void removeItem(@Nullable T item)
 	{
-		remove(map);
+		remove(item);
 	}
 
 	@Nullable

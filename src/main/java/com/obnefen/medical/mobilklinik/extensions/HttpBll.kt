@@ -1,5 +1,3 @@
-@file:JvmName("HttpBllKt")
-
 package com.obnefen.medical.mobilklinik.extensions
 
 import java.io.IOException

@@ -1,5 +1,3 @@
-@file:JvmName("CoroutineScopeKt")
-
 package com.obnefen.medical.mobilklinik.extensions
 
 import kotlinx.coroutines.Dispatchers
