@@ -38,8 +38,7 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
 
     private fun getOptInterface(viewHolder: RecyclerView.ViewHolder?): SwipeableItem? {
         return viewHolder?.let {
-            val adapterPosition = it.adapterPosition
-            recyclerAdapter.getItemFromRawIndex(adapterPosition) as? SwipeableItem
+            recyclerAdapter.getItemFromRawIndex(it.adapterPosition) as? SwipeableItem
         }
     }
 
@@ -51,11 +50,11 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
                 end, item.root)
     }
 
-    private fun getViews(swipeableItem: SwipeableItem, viewModel: ViewDataBinding) =
+    private fun getViews(swipeableItem: SwipeableItem, binding: ViewDataBinding) =
             SwipeItemViews(
-                    swipeableItem.startView(viewModel),
-                    swipeableItem.endView(viewModel),
-                    swipeableItem.floatingView(viewModel))
+                    swipeableItem.startView(binding),
+                    swipeableItem.endView(binding),
+                    swipeableItem.floatingView(binding))
 
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, directionInt: Int) {
@@ -74,7 +73,7 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
     override fun isItemViewSwipeEnabled(): Boolean = true
     override fun isLongPressDragEnabled(): Boolean = false
 
-    override fun onMove(recyclerView: RecyclerView, beforeViewHolder: RecyclerView.ViewHolder, afterViewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
@@ -106,8 +105,8 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
 
                 // dX within ±0.1 counts as no swipe: both side views are hidden and lastDirection
                 // is cleared.
-                val fixedBugX = 0.1f
-                val newLastDirection: Direction? = if (dX >= -fixedBugX && dX <= fixedBugX) {
+                val noSwipeThreshold = 0.1f
+                lastDirection = if (dX >= -noSwipeThreshold && dX <= noSwipeThreshold) {
                     ViewHelper.goneViews(start, end)
                     null
                 } else if (dX > 0) {
@@ -117,8 +116,6 @@ internal class InnerSwipeHelper(val recyclerAdapter: DataBindingRecyclerAdapter<
                     ViewHelper.showGoneView(end, start)
                     Direction.EndToStart
                 }
-
-                lastDirection = newLastDirection
             }
         }
     }
