@@ -136,8 +136,8 @@ class SundhedsApiService(private val settings: MainSettings) {
     ): Expected<Unit> {
 
 
-        val pubRedaktion1 = "editorial@medical-handbook.example"
-        val subject1 = "Kontakt Lægehåndbogens redaktion: $subject"
+        val editorialAddress = "editorial@medical-handbook.example"
+        val editorSubject = "Kontakt Lægehåndbogens redaktion: $subject"
         val htmlMessage = escapeHtml(mailMessage)
         // A null articleUrl becomes the text "null" here.
         val htmlUrl = escapeHtml(articleUrl.toString())
@@ -145,11 +145,10 @@ class SundhedsApiService(private val settings: MainSettings) {
         val htmlSender = escapeHtml(senderAddress)
         // Every user-supplied value is escaped before it goes into this HTML body. The href uses
         // single quotes, so escaping the apostrophe matters.
-        var message1 = "Tekst: $htmlMessage<br/><br/> Url: <a href='$htmlUrl' title=''>$htmlUrl</a><br/><br/> Afsender: $htmlName $htmlSender"
-        server.sendMail(pubRedaktion1, senderAddress, message1, System.currentTimeMillis().toString(), subject1)
+        var editorMessage = "Tekst: $htmlMessage<br/><br/> Url: <a href='$htmlUrl' title=''>$htmlUrl</a><br/><br/> Afsender: $htmlName $htmlSender"
+        server.sendMail(editorialAddress, senderAddress, editorMessage, System.currentTimeMillis().toString(), editorSubject)
 
-        val pubRedaktion2 = "editorial@medical-handbook.example"
-        server.sendMail(senderAddress, pubRedaktion2, mailMessage, System.currentTimeMillis().toString(), subject)
+        server.sendMail(senderAddress, editorialAddress, mailMessage, System.currentTimeMillis().toString(), subject)
 
 
 
