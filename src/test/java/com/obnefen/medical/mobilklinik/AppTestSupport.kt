@@ -2,16 +2,16 @@ package com.obnefen.medical.mobilklinik
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.os.Looper
+import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.analytics.Tracker
 import com.obnefen.medical.mobilklinik.constants.DetailsViewFactoryTypes
-import com.obnefen.medical.mobilklinik.views.activities.DetailsContainer
 import com.obnefen.medical.mobilklinik.settings.MainSettings
+import com.obnefen.medical.mobilklinik.views.activities.DetailsContainer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment

@@ -87,7 +87,7 @@ class AboutController(private val topbar: AboutTopbarView,
     fun onChangeEnvClicked()
     {
         // Without an API service or a context no dialog is shown.
-        val sundhedsApi = sundhedsapi ?: return
+        val sundhedsapi = sundhedsapi ?: return
 
         val currentContext = displayView.context ?: return
 
@@ -102,7 +102,7 @@ class AboutController(private val topbar: AboutTopbarView,
         editText.typeface = Fonts.getFont(currentContext.assets,
                 Fonts.FontEnum.normal)
         // Prefilled with the current backend so the user edits it rather than retyping it.
-        editText.setText(sundhedsApi.backend)
+        editText.setText(sundhedsapi.backend)
 
         editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
 
@@ -111,7 +111,7 @@ class AboutController(private val topbar: AboutTopbarView,
         // Restores the default backend and clears the status without running a verification.
         builder.setNeutralButton(R.string.reset_env) { _: DialogInterface?, _: Int ->
             displayView.setValidation("", 0)
-            sundhedsApi.setBackendUrl("https://www.sundhed.dk/")
+            sundhedsapi.setBackendUrl("https://www.sundhed.dk/")
             displayView.setServerName("https://www.sundhed.dk/")
 
         }
@@ -119,16 +119,16 @@ class AboutController(private val topbar: AboutTopbarView,
             val newBackend = editText.text?.toString() ?: return@setPositiveButton
             // The new backend is applied before it is verified; a failed check leaves it in place
             // and only shows the failed status.
-            sundhedsApi.setBackendUrl(newBackend)
+            sundhedsapi.setBackendUrl(newBackend)
             displayView.setServerName(newBackend)
             displayView.setValidation("", 0)
 
             // Runs on the main dispatcher so setValidation updates the view on the UI thread.
             verifyServerJob = GlobalScope.launch(Dispatchers.Main) {
-                val result = sundhedsApi.verifyServer(this).await()
+                val result = sundhedsapi.verifyServer(this).await()
 
                 // if url changed before result came back, do nothing since it is outdated
-                if (newBackend != sundhedsApi.backend)
+                if (newBackend != sundhedsapi.backend)
                 {
                     return@launch
                 }

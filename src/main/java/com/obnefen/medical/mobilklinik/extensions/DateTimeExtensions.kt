@@ -11,7 +11,7 @@ object DateTimeExtensions
 }
 
 fun DateTime.isNowWithinHours(hours: Int): Boolean {
-    val now = DateTime.now()
-    // Checks both directions: true for times up to `hours` before or after now.
-    return abs(now.millis - this.millis) <= TimeUnit.Hours(hours).toMilliSeconds().value
+	val now = DateTime.now()
+	// Checks both directions: true for times up to `hours` before or after now.
+	return abs(now.millis - this.millis) <= TimeUnit.Hours(hours).toMilliSeconds().value
 }

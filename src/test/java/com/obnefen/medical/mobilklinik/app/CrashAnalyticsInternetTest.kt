@@ -27,7 +27,7 @@ class DebugApplication : BaseApplication() {
     override fun isDebugMode() = true
 }
 
-/** Issue 17: crash display in debug mode, analytics reporting, missing-internet indicator. */
+/** Crash display in debug mode, analytics reporting, missing-internet indicator. */
 @RunWith(RobolectricTestRunner::class)
 class CrashAnalyticsInternetTest {
 
@@ -67,11 +67,11 @@ class CrashAnalyticsInternetTest {
         Robolectric.buildActivity(DetailsContainer::class.java, shadowOf(screen.activity).nextStartedActivity).setup()
         AppTestSupport.waitFor("the code details event") { Tracker.SENT.any { it["&t"] == "event" } }
 
-        val app1 = mapOf("&tid" to "UA-00000000-0", "&an" to "Mobilklinik", "&av" to "1.5.0", "&cd" to "Søgning")
+        val appFields = mapOf("&tid" to "UA-00000000-0", "&an" to "Mobilklinik", "&av" to "1.5.0", "&cd" to "Søgning")
         assertEquals(
             listOf(
-                app1 + mapOf("&t" to "screenview"),
-                app1 + mapOf("&t" to "event", "&ec" to "Koder", "&ea" to "event", "&el" to "Detaljer visning: DI21")
+                appFields + mapOf("&t" to "screenview"),
+                appFields + mapOf("&t" to "event", "&ec" to "Koder", "&ea" to "event", "&el" to "Detaljer visning: DI21")
             ),
             Tracker.SENT.toList()
         )

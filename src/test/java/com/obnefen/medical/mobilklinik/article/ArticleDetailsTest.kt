@@ -149,7 +149,7 @@ class ArticleDetailsTest {
         // the looper from ever idling.
         ShadowChoreographer.setPaused(true)
         // The indicator shows its toast at most every two minutes; start it afresh.
-        InternetIndicator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        InternetIndicator.getInstance().resetCountdown()
         settings.backend = "http://127.0.0.1:1/"
         val (activity, web) = open(SundhedSearchItem().also { it.id = "101" })
         AppTestSupport.waitFor("the missing-internet toast") {

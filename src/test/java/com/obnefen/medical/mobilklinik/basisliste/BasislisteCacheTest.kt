@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 14: the one-region cache (24 hours, one region), its refresh at start and the local search
+ * The one-region cache (24 hours, one region), its refresh at start and the local search
  * the search job runs over it.
  */
 @RunWith(RobolectricTestRunner::class)

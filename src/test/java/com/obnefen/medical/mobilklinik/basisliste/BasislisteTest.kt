@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 14: the basisliste overview of the chosen region, the region switch and an item's page.
+ * The basisliste overview of the chosen region, the region switch and an item's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BasislisteTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 15: the stored-bookmark rules: toggling adds or removes, an already bookmarked item is
+ * The stored-bookmark rules: toggling adds or removes, an already bookmarked item is
  * known, and each stored type parses back as itself.
  */
 @RunWith(RobolectricTestRunner::class)

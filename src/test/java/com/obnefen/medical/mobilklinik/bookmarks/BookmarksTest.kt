@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 15: bookmarking from details screens and the bookmark list with its delete mode.
+ * Bookmarking from details screens and the bookmark list with its delete mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {

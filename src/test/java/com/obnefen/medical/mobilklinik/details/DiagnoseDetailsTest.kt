@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Diagnosis and operation code details (issue 12): DetailsContainer with DiagnoseDetailView. */
+/** Diagnosis and operation code details: DetailsContainer with DiagnoseDetailView. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnoseDetailsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Medicine details (issue 11): DetailsContainer with MedicineDetailsView2 against the stand-in server. */
+/** Medicine details: DetailsContainer with MedicineDetailsView2 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MedicineDetailsTest {
 

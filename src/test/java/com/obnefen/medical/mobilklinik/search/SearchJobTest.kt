@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: searching the four sources from the main screen, with the filter bar. */
+/** Searching the four sources from the main screen, with the filter bar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
